@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+public enum BackgroundSyncPolicy {
+    DEFAULT,
+    UNMETERED_ONLY,
+    UNMETERED_OR_DAILY,
+    FAST_IF_RADIO_AWAKE,
+    NEVER,
+    UNRECOGNIZED;
+
+  static {
+      // Maps wire numbers to constants: declaration order from 0, except UNRECOGNIZED, which takes
+      // -1.
+      final SparseArray<BackgroundSyncPolicy> array = new SparseArray();
+      array.put(0, DEFAULT);
+      array.put(1, UNMETERED_ONLY);
+      array.put(2, UNMETERED_OR_DAILY);
+      array.put(3, FAST_IF_RADIO_AWAKE);
+      array.put(4, NEVER);
+      array.put(-1, UNRECOGNIZED);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+public final class FeatureList {
+    public static final FeatureListCompanion Companion = new FeatureListCompanion();
+    public static final LazyRef[] childSerializers = {LazyFactory.create(LazyMode.PUBLICATION, new IndexedFactory(2))};
+    public final List items;
+
+    public FeatureList(int i, List list) {
+        // Bit 0 of the mask marks items as present. Without it, construction fails.
+        if ((i & 1) == 0) {
+            ComposeUtils.throwMissingFields(i, 1, FeatureListSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.items = list;
+    }
+
+    public FeatureList() {
+        // With no arguments, the list is empty.
+        this.items = EmptyItems.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Build;
+
+public abstract class PendingIntentFlags {
+   // PendingIntent.FLAG_MUTABLE from API 31 on
+   public static final int MUTABLE_FLAG = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * equals requires the exact class and an equal list, so feature order matters.
+ */
+public final class WindowLayoutInfo {
+    public final List displayFeatures;
+
+    public WindowLayoutInfo(List list) {
+        this.displayFeatures = list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || !WindowLayoutInfo.class.equals(obj.getClass())) {
+            return false;
+        }
+        return this.displayFeatures.equals(((WindowLayoutInfo) obj).displayFeatures);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.displayFeatures.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Iterables.joinToString(this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
+    }
+}
