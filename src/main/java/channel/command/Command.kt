@@ -24,3 +24,12 @@ internal fun wrapError(exception: Throwable): List<Any?> {
         )
     }
 }
+
+/**
+ * An error with a code, a message and details, sent to the other side as a three-element list.
+ */
+class FlutterError(
+    val code: String,
+    override val message: String? = null,
+    val details: Any? = null
+) : Throwable()

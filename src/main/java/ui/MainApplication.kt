@@ -1,0 +1,5 @@
+package ui
+
+import android.app.Application
+
+class MainApplication : Application()

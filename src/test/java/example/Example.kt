@@ -1,0 +1,127 @@
+package example
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugin.common.StandardMessageCodec
+import kotlinx.serialization.json.*
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.MainActivity
+import unnamed.EngineRegistry
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * Plays the Dart side: starts MainActivity under Robolectric and sends the calls of a file,
+ * one a line, printing what comes back and what the host shows.
+ */
+fun main(args: Array<String>) {
+    System.setProperty("example.calls", args.firstOrNull() ?: error("usage: Example <calls file>"))
+    val result = JUnitCore.runClasses(Example::class.java)
+    result.failures.forEach { println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class Example {
+    /** The codec of each pigeon API; the others use the standard codec. */
+    private val codecs = mapOf<String, MessageCodec<Any?>>()
+    private val standard = StandardMessageCodec.INSTANCE
+
+    @Test
+    fun run() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val executor = EngineRegistry.get().executor
+        for (method in listOf("onCommand", "onCommandWithParam", "onCommandWithParams")) {
+            executor.setDartHandler("dev.flutter.pigeon.common.CommandEvents.$method") { message, reply ->
+                println("  dart got command: ${standard.decodeMessage(message)}")
+                reply.reply(standard.encodeMessage(listOf(null)))
+            }
+        }
+        val host = HostWatch(controller.get())
+        for (line in File(System.getProperty("example.calls")).readLines().map { it.trim() }) {
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("> $line")
+            val parts = line.split(" ", limit = 2)
+            when (parts[0]) {
+                "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
+                "method" -> {
+                    val (channel, method, json) = parts[1].split(" ", limit = 3)
+                    val call = standard.encodeMessage(listOf(method, value(Json.parseToJsonElement(json))))
+                    executor.sendFromDart(channel, call) { println("  result: ${show(it?.let { r -> standard.decodeMessage(r) })}") }
+                }
+                else -> {
+                    val codec = codecs[parts[0].split(".").getOrNull(4)] ?: standard
+                    val args = value(Json.parseToJsonElement(parts.getOrElse(1) { "[]" }))
+                    executor.sendFromDart(parts[0], codec.encodeMessage(args)) { println("  reply: ${show(it?.let { r -> codec.decodeMessage(r) })}") }
+                }
+            }
+            host.settle()
+        }
+    }
+
+    /** Turns JSON into the values the codecs carry; a record object becomes that pigeon record. */
+    private fun value(json: JsonElement): Any? = when (json) {
+        is JsonNull -> null
+        is JsonPrimitive -> if (json.isString) json.content else json.booleanOrNull ?: json.longOrNull ?: json.double
+        is JsonArray -> json.map { value(it) }
+        is JsonObject -> json["record"]?.let { record(it.jsonPrimitive.content, json["fields"]!!.jsonArray.map { f -> value(f) }) }
+            ?: json.mapValues { value(it.value) }
+    }
+
+    private fun record(name: String, fields: List<Any?>): Any {
+        val type = Class.forName("unnamed.$name")
+        val constructor = type.constructors.first { it.parameterCount == fields.size }
+        return constructor.newInstance(*fields.mapIndexed { i, f ->
+            val p = constructor.parameterTypes[i]
+            when {
+                f is Long && (p == Int::class.java || p == Integer::class.java) -> f.toInt()
+                f is String && p.isEnum -> p.enumConstants.first { (it as Enum<*>).name == f }
+                else -> f
+            }
+        }.toTypedArray())
+    }
+
+    private fun show(value: Any?): String = when (value) {
+        is ByteArray -> "bytes(${value.size}) ${String(value)}"
+        is List<*> -> value.joinToString(", ", "[", "]") { show(it) }
+        else -> value.toString()
+    }
+
+    /** Prints what the host shows after each line: notifications, activities, alarms, fragments. */
+    private class HostWatch(val activity: MainActivity) {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        var posted = mapOf<Int, String>()
+        var alarmCount = 0
+        var fragments = listOf<String>()
+
+        fun settle() {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val now = notifications.activeNotifications.associate { n ->
+                n.id to "id ${n.id}: ${n.notification.extras.getCharSequence("android.title")} / ${n.notification.extras.getCharSequence("android.text")}"
+            }
+            now.filter { posted[it.key] != it.value }.values.forEach { println("  notification posted $it") }
+            (posted.keys - now.keys).forEach { println("  notification cancelled id $it") }
+            posted = now
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            generateSequence { app.nextStartedActivity }.forEach { println("  activity started: ${it.action} ${it.data ?: ""} ${it.component?.className ?: ""}") }
+            val scheduled = alarms.scheduledAlarms
+            scheduled.drop(alarmCount).forEach { println("  alarm set at ${java.util.Date(it.triggerAtTime)}") }
+            alarmCount = scheduled.size
+            val shown = activity.supportFragmentManager.fragments.map { "${it.javaClass.simpleName} ${it.tag ?: ""}" }
+            (shown - fragments.toSet()).forEach { println("  fragment shown: $it") }
+            fragments = shown
+        }
+    }
+}
