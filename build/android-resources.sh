@@ -3,7 +3,7 @@
 # writes the resource config that Robolectric reads from the test class path.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 res=(-S src/main/res)
 pkgs=()
@@ -24,7 +24,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManif
   -J $t/generated-sources/r -F $t/resources.ap_ ${extra:+--extra-packages "$extra"}
 pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=$pkg
 P

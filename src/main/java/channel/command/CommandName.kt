@@ -50,7 +50,8 @@ enum class CommandName(val raw: Int) {
     CRASHLOG(42),
     CANPROMPTCRASHLOG(43),
     DEBUGHTTPFAIL(44),
-    DEBUGHTTPOK(45);
+    DEBUGHTTPOK(45),
+    BACK(46);
 
     companion object {
         /**

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method contract that produces a value from a BundleBuilder.
- */
-public interface Fetcher {
-   Object fetch(BundleBuilder builder);
-}

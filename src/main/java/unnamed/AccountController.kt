@@ -1,0 +1,10 @@
+package unnamed
+
+// Library code that no job reaches: the called members only.
+class AccountController {
+    val settings = Settings()
+
+    class Settings {
+        val store: Any? = null
+    }
+}

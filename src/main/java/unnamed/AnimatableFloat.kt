@@ -1,0 +1,4 @@
+package unnamed
+
+// Library code that no job reaches: the called members only.
+class AnimatableFloat

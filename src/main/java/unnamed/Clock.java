@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A clock (TaskRunner kind 6). */
+public interface Clock {
+}

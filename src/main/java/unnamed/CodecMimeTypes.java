@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A media player type that only MultiHandler's player branches name (no job reaches them): the
+ * called members only.
+ */
+public final class CodecMimeTypes {
+    public static String alternativeMimeType(PanelState format) {
+        return null;
+    }
+}

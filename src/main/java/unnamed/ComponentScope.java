@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * A Firebase component type that only TaskDispatcher's fetch names (no job reaches it): the called
+ * members only.
+ */
+public interface ComponentScope {
+    Set getAll(ComponentKey key);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A Firebase type that only a MultiHandler branch names (no job reaches it): the called members
+ * only.
+ */
+public final class DataEncoder {
+    public Object settings;
+}

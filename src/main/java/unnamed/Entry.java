@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A media player type that only MultiHandler's player branches name (no job reaches them): the
+ * called members only.
+ */
+public final class Entry {
+    public String mimeType;
+
+    public boolean isSupported(PanelState format, boolean secure) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// Library code that no job reaches: the called members only.
+public final class Errors {
+    public static void fail(String message) {
+    }
+}

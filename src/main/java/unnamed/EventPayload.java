@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Payload of a scheduled event (TaskRunner kind 1). */
+public class EventPayload {
+}

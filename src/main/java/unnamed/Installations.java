@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A Firebase type that only a MultiHandler branch names (no job reaches it): the called members
+ * only.
+ */
+public final class Installations {
+    public InstallationsApi installationsApi;
+
+    public Object requestToken() {
+        return null;
+    }
+}

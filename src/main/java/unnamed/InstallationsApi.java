@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A Firebase type that only a MultiHandler branch names (no job reaches it): the called members
+ * only.
+ */
+public interface InstallationsApi {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A media player type that only MultiHandler's player branches name (no job reaches them): the
+ * called members only.
+ */
+public final class ListBuilder {
+    public ListBuilder add(Object element) {
+        return this;
+    }
+
+    public ReadOnlyList build() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media period id (TaskRunner kind 6). */
+public class Listener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Library code that no job reaches: the called members only.
+public interface MeasurePolicy {
+}

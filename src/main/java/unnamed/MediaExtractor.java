@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A media text type that only TaskDispatcher's cue branches name (no job reaches them): the called
+ * members only.
+ */
+public interface MediaExtractor {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+// Library code that no job reaches: the called members only.
+class ProfileInfo {
+    fun entries(): Any? = null
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A media player type that only MultiHandler's player branches name (no job reaches them): the
+ * called members only.
+ */
+public final class RangeUtils {
+    public static long clamp(long value, long min, long max) {
+        return 0L;
+    }
+}

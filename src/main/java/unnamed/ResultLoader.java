@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Loads the emoji font (TaskRunner kind 4). */
+public interface ResultLoader {
+    void load(EmojiLoadListener listener);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A media player type that only MultiHandler's player branches name (no job reaches them): the
+ * called members only.
+ */
+public final class SampleClock {
+    public long sampleRate;
+    public long sampleCount;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.SurfaceView;
+
+/** Attaches a surface view (TaskRunner kind 8); no behaviour. */
+public class SurfaceRenderer {
+    public void attach(SurfaceView view, Runnable onAttached) {
+    }
+}

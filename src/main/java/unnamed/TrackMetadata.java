@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A media player type that only MultiHandler's player branches name (no job reaches them): the
+ * called members only.
+ */
+public class TrackMetadata {
+}

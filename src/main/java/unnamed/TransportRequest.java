@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A Firebase type that only a MultiHandler branch names (no job reaches it): the called members
+ * only.
+ */
+public final class TransportRequest {
+    public Object url;
+    public Object extras;
+    public Object apiKey;
+    public Object payload;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Released when a message has been handled (TaskRunner kind 5); no behaviour. */
+public class WakeLock {
+    public void release(Object result) {
+    }
+}
