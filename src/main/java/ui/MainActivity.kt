@@ -1,5 +1,6 @@
 package ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -39,6 +40,9 @@ class MainActivity : FlutterFragmentActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 0) VpnPermission.onResult(resultCode == RESULT_OK)
     }
+
+    // One engine for the app: the channel set-ups in static blocks run once, on it.
+    override fun provideFlutterEngine(context: Context): FlutterEngine? = EngineRegistry.get()
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)

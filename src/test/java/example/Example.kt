@@ -13,7 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import service.NotificationAlarmReceiver
 import ui.MainActivity
+import ui.QuickSettingsToggle
+import unnamed.TypedMessageCodec
 import unnamed.EngineRegistry
 import java.io.File
 import kotlin.system.exitProcess
@@ -32,7 +35,10 @@ fun main(args: Array<String>) {
 @RunWith(RobolectricTestRunner::class)
 class Example {
     /** The codec of each pigeon API; the others use the standard codec. */
-    private val codecs = mapOf<String, MessageCodec<Any?>>()
+    private val codecs = mapOf<String, MessageCodec<Any?>>(
+        "PermOps" to TypedMessageCodec.twoTagCodec, "LocationOps" to TypedMessageCodec.threeTagCodec,
+        "TunnelOps" to TypedMessageCodec.threeTagCodec, "SystemOps" to TypedMessageCodec.zeroTagCodec,
+    )
     private val standard = StandardMessageCodec.INSTANCE
 
     @Test
@@ -46,12 +52,15 @@ class Example {
             }
         }
         val host = HostWatch(controller.get())
+        val tile = Robolectric.buildService(QuickSettingsToggle::class.java).create().get()
         for (line in File(System.getProperty("example.calls")).readLines().map { it.trim() }) {
             if (line.isEmpty() || line.startsWith("#")) continue
             println("> $line")
             val parts = line.split(" ", limit = 2)
             when (parts[0]) {
                 "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
+                "tile" -> tile.onClick()
+                "alarms" -> host.deliverAlarms()
                 "method" -> {
                     val (channel, method, json) = parts[1].split(" ", limit = 3)
                     val call = standard.encodeMessage(listOf(method, value(Json.parseToJsonElement(json))))
@@ -92,6 +101,7 @@ class Example {
     private fun show(value: Any?): String = when (value) {
         is ByteArray -> "bytes(${value.size}) ${String(value)}"
         is List<*> -> value.joinToString(", ", "[", "]") { show(it) }
+        is String -> if (value.length > 160) value.take(160) + "..." else value
         else -> value.toString()
     }
 
@@ -99,15 +109,28 @@ class Example {
     private class HostWatch(val activity: MainActivity) {
         val context: Context = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        val alarmManager: AlarmManager = context.getSystemService(AlarmManager::class.java)!!
+        val alarms = shadowOf(alarmManager)
         var posted = mapOf<Int, String>()
         var alarmCount = 0
         var fragments = listOf<String>()
 
+        fun deliverAlarms() {
+            for (alarm in alarms.scheduledAlarms.toList()) {
+                val intent = shadowOf(alarm.operation).savedIntent
+                println("  alarm delivered: ${intent.component?.shortClassName} id ${intent.getStringExtra("id")}")
+                alarmManager.cancel(alarm.operation!!)
+                NotificationAlarmReceiver().onReceive(context, intent)
+            }
+            alarmCount = 0
+        }
+
         fun settle() {
             shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            repeat(4) {
+                Thread.sleep(50)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+            }
             val now = notifications.activeNotifications.associate { n ->
                 n.id to "id ${n.id}: ${n.notification.extras.getCharSequence("android.title")} / ${n.notification.extras.getCharSequence("android.text")}"
             }
@@ -117,7 +140,7 @@ class Example {
             val app = shadowOf(RuntimeEnvironment.getApplication())
             generateSequence { app.nextStartedActivity }.forEach { println("  activity started: ${it.action} ${it.data ?: ""} ${it.component?.className ?: ""}") }
             val scheduled = alarms.scheduledAlarms
-            scheduled.drop(alarmCount).forEach { println("  alarm set at ${java.util.Date(it.triggerAtTime)}") }
+            scheduled.drop(alarmCount).forEach { println("  alarm set at ${java.util.Date(it.triggerAtTime)} for id ${shadowOf(it.operation).savedIntent.getStringExtra("id")}") }
             alarmCount = scheduled.size
             val shown = activity.supportFragmentManager.fragments.map { "${it.javaClass.simpleName} ${it.tag ?: ""}" }
             (shown - fragments.toSet()).forEach { println("  fragment shown: $it") }
