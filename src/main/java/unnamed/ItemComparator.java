@@ -5,7 +5,8 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders locations. Kind 14, the one in use, orders them by location name.
+ * Orders locations. Kind 14, the one in use, orders them by location, the field each row shows
+ * as its name.
  */
 public final class ItemComparator implements Comparator<RangeSettings> {
     public final int kind;

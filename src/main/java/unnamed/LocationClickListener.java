@@ -2,14 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import channel.command.CommandName;
-
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-
 /**
- * A tap on a location row: asks Dart for that location (command NEWPLUS with its id) and closes
- * the sheet.
+ * A tap on a location row selects it: the row's id becomes the selected id that
+ * SelnodexMethodHandler kind 28 also sets and the rows read for their selection look.
  */
 public final class LocationClickListener implements View.OnClickListener {
     public final LocationFragment fragment;
@@ -22,10 +17,6 @@ public final class LocationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String id = this.item.id;
-        Function2<Object, Object, Object> send = (scope, continuation) ->
-                PauseController.INSTANCE.trackWithValue(CommandName.NEWPLUS, id, (Continuation) continuation);
-        Coroutines.launch(PauseController.scope, null, send, 3);
-        this.fragment.dismiss();
+        LocationViewModel.selectedId.setValue(this.item.id);
     }
 }

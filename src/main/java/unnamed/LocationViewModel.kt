@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,17 +16,21 @@ import kotlinx.coroutines.launch
  * state that the location channel kinds write (SelnodexMethodHandler 25 to 28 and the entries kind).
  */
 class LocationViewModel : ViewModel() {
-    // Follows the location list while it is observed.
+    // Follows the location list while it is observed, and gives it again when the selected id
+    // changes, so the rows show the new selection.
     @JvmField
     val locationState: LiveData<List<LocationItem>> = object : LiveData<List<LocationItem>>() {
         private var job: Job? = null
+        private val onSelected = Observer<String?> { value = locations.value }
 
         override fun onActive() {
             job = scope.launch(Dispatchers.Main.immediate) { locations.collect { value = it } }
+            selectedId.observeForever(onSelected)
         }
 
         override fun onInactive() {
             job?.cancel()
+            selectedId.removeObserver(onSelected)
         }
     }
 

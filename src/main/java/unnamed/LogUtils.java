@@ -319,9 +319,13 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
                         } catch (Throwable e) {
                             lastParsed = new ResultFailure(e);
                         }
-                        // Only the fallback's failure is rethrown. A string that no format accepts
-                        // ends onMessage with that exception and sends no reply.
-                        ResultUtils2.throwOnFailure(lastParsed);
+                        // Only the fallback's failure is reported: a string that no format accepts
+                        // gets that exception as the error reply.
+                        Throwable parseError = ResultUtils.exceptionOrNull(lastParsed);
+                        if (parseError != null) {
+                            reply.reply(Logger2.wrapError(parseError));
+                            return;
+                        }
                         date = (Date) lastParsed;
                     }
                 }

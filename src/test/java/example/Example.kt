@@ -3,6 +3,10 @@ package example
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.StandardMessageCodec
 import kotlinx.serialization.json.*
@@ -12,13 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import service.NotificationAlarmReceiver
 import ui.MainActivity
 import ui.QuickSettingsToggle
 import unnamed.TypedMessageCodec
 import unnamed.EngineRegistry
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import kotlin.system.exitProcess
 
 /**
@@ -33,6 +40,8 @@ fun main(args: Array<String>) {
 }
 
 @RunWith(RobolectricTestRunner::class)
+// Native graphics: drawing into a bitmap really paints (legacy mode draws nothing).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Example {
     /** The codec of each pigeon API; the others use the standard codec. */
     private val codecs = mapOf<String, MessageCodec<Any?>>(
@@ -61,6 +70,8 @@ class Example {
                 "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
                 "tile" -> tile.onClick()
                 "alarms" -> host.deliverAlarms()
+                "tap" -> host.tap(parts[1])
+                "serve" -> serve(parts[1].split(" ", limit = 3))
                 "method" -> {
                     val (channel, method, json) = parts[1].split(" ", limit = 3)
                     val call = standard.encodeMessage(listOf(method, value(Json.parseToJsonElement(json))))
@@ -76,10 +87,24 @@ class Example {
         }
     }
 
+    /** A server on 127.0.0.1:<port> answering <status> <body> to every request, printing what it got. */
+    private fun serve(args: List<String>) {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", args[0].toInt()), 0)
+        server.createContext("/") { ex ->
+            val headers = ex.requestHeaders.filterKeys { it.startsWith("X-") || it == "Content-type" }
+            println("  server got: ${ex.requestMethod} ${ex.requestURI} $headers ${ex.requestBody.readBytes().decodeToString()}")
+            val body = args.getOrElse(2) { "" }.toByteArray()
+            ex.sendResponseHeaders(args[1].toInt(), if (body.isEmpty()) -1 else body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+    }
+
     /** Turns JSON into the values the codecs carry; a record object becomes that pigeon record. */
     private fun value(json: JsonElement): Any? = when (json) {
         is JsonNull -> null
-        is JsonPrimitive -> if (json.isString) json.content else json.booleanOrNull ?: json.longOrNull ?: json.double
+        // Numbers go as Dart's codec sends them: 32-bit when they fit, else 64-bit.
+        is JsonPrimitive -> if (json.isString) json.content else json.booleanOrNull ?: json.intOrNull ?: json.longOrNull ?: json.double
         is JsonArray -> json.map { value(it) }
         is JsonObject -> json["record"]?.let { record(it.jsonPrimitive.content, json["fields"]!!.jsonArray.map { f -> value(f) }) }
             ?: json.mapValues { value(it.value) }
@@ -92,6 +117,7 @@ class Example {
             val p = constructor.parameterTypes[i]
             when {
                 f is Long && (p == Int::class.java || p == Integer::class.java) -> f.toInt()
+                f is Int && (p == Long::class.java || p == java.lang.Long::class.java) -> f.toLong()
                 f is String && p.isEnum -> p.enumConstants.first { (it as Enum<*>).name == f }
                 else -> f
             }
@@ -99,10 +125,16 @@ class Example {
     }
 
     private fun show(value: Any?): String = when (value) {
-        is ByteArray -> "bytes(${value.size}) ${String(value)}"
+        // Text shows as text; other bytes as their first 8 in hex and a CRC32 of all.
+        is ByteArray -> "bytes(${value.size}) " + if (value.all { it in 9..126 }) String(value)
+            else value.take(8).joinToString("") { "%02x".format(it) } + "... crc32 %08x".format(java.util.zip.CRC32().apply { update(value) }.value)
         is List<*> -> value.joinToString(", ", "[", "]") { show(it) }
         is String -> if (value.length > 160) value.take(160) + "..." else value
-        else -> value.toString()
+        // A pigeon record shows its public fields.
+        else -> if (value?.javaClass?.name?.startsWith("unnamed.") == true && !value.javaClass.isEnum)
+            value.javaClass.simpleName + value.javaClass.declaredFields.filter { java.lang.reflect.Modifier.isPublic(it.modifiers) && !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+                .joinToString(", ", "(", ")") { "${it.name}=${show(it.get(value))}" }
+        else value.toString()
     }
 
     /** Prints what the host shows after each line: notifications, activities, alarms, fragments. */
@@ -114,6 +146,34 @@ class Example {
         var posted = mapOf<Int, String>()
         var alarmCount = 0
         var fragments = listOf<String>()
+        var screen = ""
+
+        /** Clicks the nearest clickable view around the shown text. */
+        fun tap(text: String) {
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            var v = activity.supportFragmentManager.fragments.mapNotNull { it.view }.firstNotNullOfOrNull { find(it) } ?: error("no view shows $text")
+            while (!v.isClickable) v = v.parent as View
+            v.performClick()
+        }
+
+        /** One line a view: class, #id, text and its colour, image, gone; id-less groups of plain views on one line. */
+        fun tree(view: View, indent: String): String {
+            val id = if (view.id != View.NO_ID) "#" + view.resources.getResourceEntryName(view.id) else null
+            val what = when (view) {
+                is TextView -> "\"${view.text}\" #%08x".format(view.currentTextColor)
+                // A solid shape shows its colour, any other image its class.
+                is ImageView -> view.drawable?.let { d -> (d as? android.graphics.drawable.GradientDrawable)?.color?.let { "#%08x".format(it.defaultColor) } ?: d.javaClass.simpleName }
+                else -> null
+            }
+            val self = listOfNotNull(view.javaClass.simpleName, id, what, "gone".takeIf { view.visibility == View.GONE }).joinToString(" ")
+            if (view !is ViewGroup) return indent + self
+            val kids = (0 until view.childCount).map { view.getChildAt(it) }
+            if (id == null && kids.isNotEmpty() && kids.none { it is ViewGroup }) return indent + "[" + kids.joinToString(" | ") { tree(it, "") } + "]"
+            return (listOf(indent + self) + kids.map { tree(it, "$indent  ") }).joinToString("\n")
+        }
+        var dialog: android.app.Dialog? = null
+        var dialogShowing = false
 
         fun deliverAlarms() {
             for (alarm in alarms.scheduledAlarms.toList()) {
@@ -144,7 +204,18 @@ class Example {
             alarmCount = scheduled.size
             val shown = activity.supportFragmentManager.fragments.map { "${it.javaClass.simpleName} ${it.tag ?: ""}" }
             (shown - fragments.toSet()).forEach { println("  fragment shown: $it") }
+            (fragments - shown.toSet()).forEach { println("  fragment gone: $it") }
             fragments = shown
+            // The view tree of the shown fragments, when it changed.
+            val tree = activity.supportFragmentManager.fragments.mapNotNull { it.view }.joinToString("\n") { tree(it, "    ") }
+            if (tree.isNotEmpty() && tree != screen) println("  screen:\n$tree")
+            screen = tree
+            // The latest alert dialog: its title / message when a new one shows, and when it closes.
+            val latest = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+            if (latest != null && latest !== dialog) println("  dialog shown: ${shadowOf(latest).title} / ${shadowOf(latest).message}")
+            else if (latest != null && dialogShowing && !latest.isShowing) println("  dialog closed")
+            dialog = latest
+            dialogShowing = latest?.isShowing == true
         }
     }
 }
