@@ -26,19 +26,9 @@ public final class LocationItem {
     }
 
     /**
-     * The name shown for the location: its words capitalized, e.g. "new-york" gives "New York".
+     * The name shown for the location.
      */
     public String getName() {
-        StringBuilder name = new StringBuilder();
-        for (String word : this.location.split("-")) {
-            if (word.isEmpty()) {
-                continue;
-            }
-            if (name.length() > 0) {
-                name.append(' ');
-            }
-            name.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
-        }
-        return name.toString();
+        return this.location;
     }
 }

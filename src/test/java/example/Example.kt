@@ -21,6 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import service.NotificationAlarmReceiver
 import ui.MainActivity
 import ui.QuickSettingsToggle
+import unnamed.CoroutineBlock
+import unnamed.Coroutines
+import unnamed.PauseController
+import unnamed.VpnState
 import unnamed.TypedMessageCodec
 import unnamed.EngineRegistry
 import com.sun.net.httpserver.HttpServer
@@ -64,26 +68,41 @@ class Example {
         val tile = Robolectric.buildService(QuickSettingsToggle::class.java).create().get()
         for (line in File(System.getProperty("example.calls")).readLines().map { it.trim() }) {
             if (line.isEmpty() || line.startsWith("#")) continue
-            println("> $line")
+            println("> ${if (line.length > 200) line.take(200) + "..." else line}")
             val parts = line.split(" ", limit = 2)
             when (parts[0]) {
                 "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
-                "tile" -> tile.onClick()
+                // The panel is open when the tile is tapped: the system starts listening first.
+                "tile" -> tile.onStartListening().also { tile.onClick() }
+                // The VPN's status report, as the VPN service sends it (CoroutineBlock kind 13).
+                "vpn" -> Coroutines.launch(PauseController.scope, null, CoroutineBlock(VpnState(parts[1] == "on", false), null, 13), 0)
+                "close" -> controller.pause().stop().destroy()
                 "alarms" -> host.deliverAlarms()
                 "tap" -> host.tap(parts[1])
                 "serve" -> serve(parts[1].split(" ", limit = 3))
                 "method" -> {
                     val (channel, method, json) = parts[1].split(" ", limit = 3)
                     val call = standard.encodeMessage(listOf(method, value(Json.parseToJsonElement(json))))
-                    executor.sendFromDart(channel, call) { println("  result: ${show(it?.let { r -> standard.decodeMessage(r) })}") }
+                    await { done -> executor.sendFromDart(channel, call) { println("  result: ${show(it?.let { r -> standard.decodeMessage(r) })}"); done() } }
                 }
                 else -> {
                     val codec = codecs[parts[0].split(".").getOrNull(4)] ?: standard
                     val args = value(Json.parseToJsonElement(parts.getOrElse(1) { "[]" }))
-                    executor.sendFromDart(parts[0], codec.encodeMessage(args)) { println("  reply: ${show(it?.let { r -> codec.decodeMessage(r) })}") }
+                    await { done -> executor.sendFromDart(parts[0], codec.encodeMessage(args)) { println("  reply: ${show(it?.let { r -> codec.decodeMessage(r) })}"); done() } }
                 }
             }
             host.settle()
+        }
+    }
+
+    /** Sends, then runs the main thread until the reply came (5 s at most; a prompt may never answer). */
+    private fun await(send: (() -> Unit) -> Unit) {
+        val replied = java.util.concurrent.CountDownLatch(1)
+        send { replied.countDown() }
+        val end = System.currentTimeMillis() + 5000
+        while (replied.count > 0 && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            replied.await(10, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
     }
 
@@ -145,6 +164,7 @@ class Example {
         val alarms = shadowOf(alarmManager)
         var posted = mapOf<Int, String>()
         var alarmCount = 0
+        var finishing = false
         var fragments = listOf<String>()
         var screen = ""
 
@@ -198,7 +218,13 @@ class Example {
             (posted.keys - now.keys).forEach { println("  notification cancelled id $it") }
             posted = now
             val app = shadowOf(RuntimeEnvironment.getApplication())
-            generateSequence { app.nextStartedActivity }.forEach { println("  activity started: ${it.action} ${it.data ?: ""} ${it.component?.className ?: ""}") }
+            generateSequence { app.nextStartedActivity }.forEach {
+                val shared = it.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)
+                    ?.let { s -> " of ${s.action} ${s.getParcelableExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri::class.java)}" } ?: ""
+                println("  activity started: ${it.action} ${it.data ?: ""} ${it.component?.className ?: ""}$shared")
+            }
+            if (activity.isFinishing && !finishing) println("  activity finishing")
+            finishing = activity.isFinishing
             val scheduled = alarms.scheduledAlarms
             scheduled.drop(alarmCount).forEach { println("  alarm set at ${java.util.Date(it.triggerAtTime)} for id ${shadowOf(it.operation).savedIntent.getStringExtra("id")}") }
             alarmCount = scheduled.size

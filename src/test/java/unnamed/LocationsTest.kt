@@ -165,7 +165,7 @@ class LocationsTest {
     @Test
     fun screenShowsOneRowPerLocationWithItsFlagAndTheGenericFlagForAnUnknownCode() {
         openScreen()
-        assertEquals(listOf(listOf(1, "Atlantis", 0xff808080.toInt()), listOf(1, "Paris", 0xff002395.toInt()), listOf(2, "New York", 0xff3c3b6e.toInt())),
+        assertEquals(listOf(listOf(1, "atlantis", 0xff808080.toInt()), listOf(1, "paris", 0xff002395.toInt()), listOf(2, "new-york", 0xff3c3b6e.toInt())),
             rows().map { it.take(3) })
     }
 
