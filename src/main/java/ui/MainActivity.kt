@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.lifecycleScope
 import channel.command.CommandOps
 import channel.command.FlutterError
 import io.flutter.embedding.android.FlutterFragmentActivity
@@ -22,10 +21,11 @@ class MainActivity : FlutterFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LaunchState.onLaunch(intent)
-        // The back press is reported to Dart as the BACK command (CoroutineBlock kind 8).
+        // The back press is reported to Dart as the BACK command (CoroutineBlock kind 8), on the
+        // command sender's scope, which logs a command that Dart refuses.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Coroutines.launch(lifecycleScope, null, CoroutineBlock(this@MainActivity, null, 8), 0)
+                Coroutines.launch(PauseController.scope, null, CoroutineBlock(this@MainActivity, null, 8), 0)
             }
         })
     }

@@ -30,7 +30,8 @@ class QuickSettingsToggle : TileService() {
     }
 
     override fun onClick() {
-        scope.launch { QuickSettingsToggleLambda(1, this@QuickSettingsToggle, null)(null) }
+        // On the command sender's scope, which logs a command that Dart refuses.
+        PauseController.scope.launch { QuickSettingsToggleLambda(1, this@QuickSettingsToggle, null)(null) }
     }
 
     override fun onStartListening() {
