@@ -22,6 +22,7 @@ import service.NotificationAlarmReceiver
 import ui.MainActivity
 import ui.QuickSettingsToggle
 import unnamed.CoroutineBlock
+import unnamed.LegacyAccountStore
 import unnamed.Coroutines
 import unnamed.PauseController
 import unnamed.VpnState
@@ -77,6 +78,8 @@ class Example {
                 // The VPN's status report, as the VPN service sends it (CoroutineBlock kind 13).
                 "vpn" -> Coroutines.launch(PauseController.scope, null, CoroutineBlock(VpnState(parts[1] == "on", false), null, 13), 0)
                 "close" -> controller.pause().stop().destroy()
+                // An account record that an earlier app version left in its store.
+                "legacy" -> LegacyAccountStore.write(record("AccountRecord", (value(Json.parseToJsonElement(parts[1])) as List<*>)))
                 "alarms" -> host.deliverAlarms()
                 "tap" -> host.tap(parts[1])
                 "serve" -> serve(parts[1].split(" ", limit = 3))
