@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import service.NotificationAlarmReceiver
 import ui.MainActivity
 import ui.QuickSettingsToggle
@@ -81,6 +82,9 @@ class Example {
                 // An account record that an earlier app version left in its store.
                 "legacy" -> LegacyAccountStore.write(record("AccountRecord", (value(Json.parseToJsonElement(parts[1])) as List<*>)))
                 "alarms" -> host.deliverAlarms()
+                // Answers the shown biometric prompt: ok authenticates, fail ends it with an error.
+                "auth" -> if (parts[1] == "ok") ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+                    else ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE, "failed")
                 "tap" -> host.tap(parts[1])
                 "serve" -> serve(parts[1].split(" ", limit = 3))
                 "method" -> {
