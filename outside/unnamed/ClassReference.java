@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -139,7 +140,7 @@ public final class ClassReference implements KClass, ClassContainer {
 
     static {
         // maps each function class to its position in this list
-        Iterable classes = ArrayUtils.asList(new Class[]{Function0.class, CacheStore.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
+        Iterable classes = ArrayUtils.asList(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
         ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(classes, 10));
         int index = 0;
         for (Object item : classes) {
@@ -155,7 +156,7 @@ public final class ClassReference implements KClass, ClassContainer {
             list.add(new Pair(type, position));
             index = next;
         }
-        // Each class maps to its position: Function0 to 0, CacheStore to 1, Function22 to 22.
+        // Each class maps to its position: Function0 to 0, Function1 to 1, Function22 to 22.
         primitiveIndexMap = MapUtils.toMap(list);
     }
 }

@@ -122,7 +122,8 @@ public final class WindowLayoutTracker implements LayoutChangeBackend {
 
     @Override
     public final void removeCallback(ValueConsumer callback) {
-        synchronized (lock) {
+        lock.lock();
+        try {
             if (this.windowComponent != null) {
                 ArrayList arrayList = new ArrayList();
                 Iterator it = this.listeners.iterator();
@@ -159,6 +160,8 @@ public final class WindowLayoutTracker implements LayoutChangeBackend {
                     }
                 }
             }
+        } finally {
+            lock.unlock();
         }
     }
 }

@@ -197,7 +197,7 @@ public final class LogFileManager implements CoreOps {
                 if (read == -1) {
                     break;
                 }
-                for (int i = 0; i < read; i++) {
+                for (int i = 0; i < read && scanned < bytesToDrop; i++) {
                     scanned += 1L;
                     if (buffer[i] == 10) {
                         cutOffset = i + position + 1L;

@@ -93,7 +93,7 @@ public final class LongObjectMap {
             if (first == key) {
                 return 0;
             }
-            return first > key ? -2 : -1;
+            return first > key ? -1 : -2;
         }
         // A miss returns -(insertion point + 1). Example: keys [2, 4, 6] and key 5 give -3.
         int low = 0;

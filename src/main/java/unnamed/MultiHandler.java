@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -147,9 +148,11 @@ public final class MultiHandler implements ActivityProvider, ResultCallback, Rep
                     message = (String) ((List) arg).get(1);
                     message.getClass();
                     details = (String) ((List) arg).get(2);
-                    new FlutterError(code, message, details);
-                } else {
-                    new FlutterError("channel-error", "Unable to establish connection on channel.", "");
+                    continuation.resumeWith(ResultKt.createFailure(new FlutterError(code, message, details)));
+                    return;
+                } else if (!(arg instanceof List)) {
+                    continuation.resumeWith(ResultKt.createFailure(new FlutterError("channel-error", "Unable to establish connection on channel.", "")));
+                    return;
                 }
                 continuation.resumeWith(unit);
                 return;
@@ -161,9 +164,11 @@ public final class MultiHandler implements ActivityProvider, ResultCallback, Rep
                     message = (String) ((List) arg).get(1);
                     message.getClass();
                     details = (String) ((List) arg).get(2);
-                    new FlutterError(code, message, details);
-                } else {
-                    new FlutterError("channel-error", "Unable to establish connection on channel.", "");
+                    continuation3.resumeWith(ResultKt.createFailure(new FlutterError(code, message, details)));
+                    return;
+                } else if (!(arg instanceof List)) {
+                    continuation3.resumeWith(ResultKt.createFailure(new FlutterError("channel-error", "Unable to establish connection on channel.", "")));
+                    return;
                 }
                 continuation3.resumeWith(unit);
                 return;
@@ -175,9 +180,11 @@ public final class MultiHandler implements ActivityProvider, ResultCallback, Rep
                     message = (String) ((List) arg).get(1);
                     message.getClass();
                     details = (String) ((List) arg).get(2);
-                    new FlutterError(code, message, details);
-                } else {
-                    new FlutterError("channel-error", "Unable to establish connection on channel.", "");
+                    continuation2.resumeWith(ResultKt.createFailure(new FlutterError(code, message, details)));
+                    return;
+                } else if (!(arg instanceof List)) {
+                    continuation2.resumeWith(ResultKt.createFailure(new FlutterError("channel-error", "Unable to establish connection on channel.", "")));
+                    return;
                 }
                 continuation2.resumeWith(unit);
                 return;

@@ -106,12 +106,11 @@ class CoreOpsTest {
         for (batch in 1..3) {
             send("doSaveBatch", (1..1800).joinToString("") { "b$batch l$it ".padEnd(999, 'x') + "\n" })
         }
-        // 1205696 bytes must go; the scan reads 4 KiB blocks, so the cut is the last line break
-        // in the first 1208320 bytes: 1208 whole lines.
+        // 1205696 bytes must go; the cut is the last line break within them: 1205 whole lines.
         val text = LogFileManager.logFile.readText()
-        assertEquals(4192000, text.length)
-        assertEquals(4192000L, LogFileManager.logFileSize)
-        assertTrue(text.startsWith("b1 l1209 x"))
+        assertEquals(4195000, text.length)
+        assertEquals(4195000L, LogFileManager.logFileSize)
+        assertTrue(text.startsWith("b1 l1206 x"))
         assertTrue(text.endsWith("b3 l1800 ".padEnd(999, 'x') + "\n"))
     }
 

@@ -4,6 +4,10 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.StandardMessageCodec
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import unnamed.ContinuationHolder
+import unnamed.MultiHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
 class CommandEventsTest {
     private val executor = FlutterEngine().executor
@@ -36,5 +40,20 @@ class CommandEventsTest {
     fun aReplyThatIsNoListIsAChannelError() {
         val error = send(null)!!.exceptionOrNull() as FlutterError
         assertEquals("channel-error", error.code)
+    }
+
+    @Test
+    fun anAwaitedReplyResumesWithTheSameResults() {
+        fun await(dartReply: Any?): Result<Any?> {
+            var result: Result<Any?>? = null
+            val holder = ContinuationHolder()
+            holder.continuation = Continuation<Any?>(EmptyCoroutineContext) { result = it }
+            MultiHandler(4, holder).reply(dartReply)
+            return result!!
+        }
+        assertEquals(Result.success(Unit), await(listOf(null)))
+        val error = await(listOf("bad", "no route", "details")).exceptionOrNull() as FlutterError
+        assertEquals(listOf("bad", "no route", "details"), listOf(error.code, error.message, error.details))
+        assertEquals("channel-error", (await(null).exceptionOrNull() as FlutterError).code)
     }
 }
