@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import org.blokada.sex.R;
 import org.json.JSONObject;
 
 import unnamed.ActionHandler2;
@@ -92,7 +93,7 @@ public final class NotificationAlarmReceiver extends BroadcastReceiver {
         NotificationBuilder builder = new NotificationBuilder(context, null);
         builder.setTitle(title);
         builder.setText(text);
-        builder.notification.icon = 2131231093;
+        builder.notification.icon = R.drawable.ic_notification;
         builder.priority = 2;
         builder.notification.vibrate = new long[0];
         builder.contentIntent = AndroidUtils.pendingIntentFor(context, new Intent(context, MainActivity.class));

@@ -55,7 +55,7 @@ public final class ActionHandler2 implements Function1 {
                 // the expanded views show it.
                 style.bigText = NotificationBuilder.textOf(message);
                 builder.setStyle(style);
-                builder.notification.icon = 2131231093;
+                builder.notification.icon = R.drawable.ic_notification;
                 int priority = 2;
                 builder.priority = priority;
                 long[] vibrate;
@@ -94,7 +94,7 @@ public final class ActionHandler2 implements Function1 {
                     }
                 }
                 replyBuilder.setText(text3);
-                replyBuilder.notification.icon = 2131231093;
+                replyBuilder.notification.icon = R.drawable.ic_notification;
                 int replyPriority = 2;
                 replyBuilder.priority = replyPriority;
                 long[] vibrate2;

@@ -4,26 +4,26 @@ package unnamed;
  * Pigeon record of nine strings (codec variant 0, tag 128), written and read by position.
  */
 public final class FullSettings {
-    public final String alphaRaw;
-    public final String themeRaw;
-    public final String topBarRaw;
-    public final String navRaw;
-    public final String extraRaw0;
-    public final String extraRaw1;
-    public final String audioRaw;
-    public final String extraRaw2;
-    public final String extraRaw3;
+    public final String appVersion;
+    public final String platform;
+    public final String osVersion;
+    public final String flavor;
+    public final String buildType;
+    public final String cpuAbi;
+    public final String manufacturer;
+    public final String device;
+    public final String model;
 
-    public FullSettings(String alphaRaw, String themeRaw, String topBarRaw, String navRaw, String extraRaw0,
-            String extraRaw1, String audioRaw, String extraRaw2, String extraRaw3) {
-        this.alphaRaw = alphaRaw;
-        this.themeRaw = themeRaw;
-        this.topBarRaw = topBarRaw;
-        this.navRaw = navRaw;
-        this.extraRaw0 = extraRaw0;
-        this.extraRaw1 = extraRaw1;
-        this.audioRaw = audioRaw;
-        this.extraRaw2 = extraRaw2;
-        this.extraRaw3 = extraRaw3;
+    public FullSettings(String appVersion, String platform, String osVersion, String flavor, String buildType,
+            String cpuAbi, String manufacturer, String device, String model) {
+        this.appVersion = appVersion;
+        this.platform = platform;
+        this.osVersion = osVersion;
+        this.flavor = flavor;
+        this.buildType = buildType;
+        this.cpuAbi = cpuAbi;
+        this.manufacturer = manufacturer;
+        this.device = device;
+        this.model = model;
     }
 }

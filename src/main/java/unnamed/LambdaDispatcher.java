@@ -167,7 +167,7 @@ public final class LambdaDispatcher implements Function1 {
             style.bigText = NotificationBuilder.textOf(context.getString(R.string.notification_acc_body));
             builder.setStyle(style);
             Notification notification = builder.notification;
-            notification.icon = 2131231093;
+            notification.icon = R.drawable.ic_notification;
             // Branches 20, 21 and 22 all set priority 2, an empty vibrate array and a tap that
             // opens MainActivity.
             builder.priority = 2;
@@ -187,7 +187,7 @@ public final class LambdaDispatcher implements Function1 {
             style.bigText = NotificationBuilder.textOf(context.getString(R.string.notification_acc_body));
             builder.setStyle(style);
             Notification notification = builder.notification;
-            notification.icon = 2131231093;
+            notification.icon = R.drawable.ic_notification;
             builder.priority = 2;
             notification.vibrate = new long[0];
             Intent intent = new Intent(context, MainActivity.class);
@@ -202,7 +202,7 @@ public final class LambdaDispatcher implements Function1 {
             builder.setTitle(context.getString(R.string.activated_header));
             builder.setText(context.getString(R.string.dnsprofile_desc_android));
             Notification notification = builder.notification;
-            notification.icon = 2131231093;
+            notification.icon = R.drawable.ic_notification;
             builder.priority = 2;
             notification.vibrate = new long[0];
             Intent intent = new Intent(context, MainActivity.class);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import channel.command.CommandName
+import org.blokada.sex.R
 import ui.MainActivity
 import ui.QuickSettingsToggle
 
@@ -85,7 +86,7 @@ class QuickSettingsToggleLambda(
             builder.setTitle("Shieldline Plus VPN paused")
             builder.setText("Tap to open Shieldline and resume protection.")
             val notificationInstance = builder.notification
-            notificationInstance.icon = 2131231093
+            notificationInstance.icon = R.drawable.ic_notification
             builder.priority = 2
             notificationInstance.vibrate = LongArray(0)
             val launchIntent = AndroidUtils.pendingIntentFor(ctx, Intent(ctx, MainActivity::class.java))

@@ -241,7 +241,7 @@ val builder = NotificationBuilder(context, null)
 builder.setTitle(context.getString(R.string.activated_header))
 builder.setText(context.getString(R.string.dnsprofile_desc_android))
 val defaults = builder.notification
-defaults.icon = 2131231093
+defaults.icon = R.drawable.ic_notification
 builder.priority = 2
 defaults.vibrate = LongArray(0)  // This means "don't vibrate"
 builder.contentIntent = AndroidUtils.pendingIntentFor(context, Intent(context, MainActivity::class.java))

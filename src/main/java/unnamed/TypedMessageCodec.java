@@ -40,16 +40,16 @@ public final class TypedMessageCodec extends StandardMessageCodec {
                // If the value read is not a list, nothing is built and null is returned.
                List items = raw instanceof List ? (List) raw : null;
                if (items != null) {
-                  String alphaRaw = (String) items.get(0);
-                  String themeRaw = (String) items.get(1);
-                  String topBarRaw = (String) items.get(2);
-                  String navRaw = (String) items.get(3);
-                  String extraRaw0 = (String) items.get(4);
-                  String extraRaw1 = (String) items.get(5);
-                  String audioRaw = (String) items.get(6);
-                  String extraRaw2 = (String) items.get(7);
-                  String extraRaw3 = (String) items.get(8);
-                  result = new FullSettings(alphaRaw, themeRaw, topBarRaw, navRaw, extraRaw0, extraRaw1, audioRaw, extraRaw2, extraRaw3);
+                  String appVersion = (String) items.get(0);
+                  String platform = (String) items.get(1);
+                  String osVersion = (String) items.get(2);
+                  String flavor = (String) items.get(3);
+                  String buildType = (String) items.get(4);
+                  String cpuAbi = (String) items.get(5);
+                  String manufacturer = (String) items.get(6);
+                  String device = (String) items.get(7);
+                  String model = (String) items.get(8);
+                  result = new FullSettings(appVersion, platform, osVersion, flavor, buildType, cpuAbi, manufacturer, device, model);
                }
             } else if (type == -127) {
                Object raw = readValue(buffer);
@@ -200,15 +200,15 @@ public final class TypedMessageCodec extends StandardMessageCodec {
                output.write(128);
                FullSettings settings = (FullSettings) value;
                Object[] fields = new Object[]{
-                  settings.alphaRaw,
-                  settings.themeRaw,
-                  settings.topBarRaw,
-                  settings.navRaw,
-                  settings.extraRaw0,
-                  settings.extraRaw1,
-                  settings.audioRaw,
-                  settings.extraRaw2,
-                  settings.extraRaw3
+                  settings.appVersion,
+                  settings.platform,
+                  settings.osVersion,
+                  settings.flavor,
+                  settings.buildType,
+                  settings.cpuAbi,
+                  settings.manufacturer,
+                  settings.device,
+                  settings.model
                };
                this.writeValue(output, Arrays.asList(fields));
             } else if (value instanceof BasicSettings) {

@@ -121,8 +121,8 @@ class SystemOpsTest {
         assertEquals(
             listOf("26.11.1219", "android", Build.VERSION.SDK_INT.toString(), "six", "release", Build.SUPPORTED_ABIS[0],
                 Build.MANUFACTURER, Build.DEVICE, DeviceInfo.getDeviceModelName()),
-            listOf(info.alphaRaw, info.themeRaw, info.topBarRaw, info.navRaw, info.extraRaw0, info.extraRaw1,
-                info.audioRaw, info.extraRaw2, info.extraRaw3))
+            listOf(info.appVersion, info.platform, info.osVersion, info.flavor, info.buildType, info.cpuAbi,
+                info.manufacturer, info.device, info.model))
     }
 
     @Test
