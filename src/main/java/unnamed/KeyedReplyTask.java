@@ -16,21 +16,21 @@ import kotlin.jvm.internal.Intrinsics;
  * logFileSize and trims the file, then replies.
  */
 public final class KeyedReplyTask extends SuspendLambdaBase implements Function2 {
-    public final String key;
+    public final String text;
     public final ResultCallback2 callback;
     public final int kind;
     public int label;
 
-    public KeyedReplyTask(String key, ResultCallback2 callback, Continuation continuation, int kind) {
+    public KeyedReplyTask(String text, ResultCallback2 callback, Continuation continuation, int kind) {
         super(2, continuation);
-        this.key = key;
+        this.text = text;
         this.callback = callback;
         this.kind = kind;
     }
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new KeyedReplyTask(this.key, this.callback, completion, this.kind);
+        return new KeyedReplyTask(this.text, this.callback, completion, this.kind);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class KeyedReplyTask extends SuspendLambdaBase implements Function2
             if (file == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("logFile");
             }
-            byte[] bytes = this.key.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = this.text.getBytes(StandardCharsets.UTF_8);
             try (FileOutputStream out = new FileOutputStream(file, true)) {
                 out.write(bytes);
             }

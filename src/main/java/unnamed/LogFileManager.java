@@ -8,7 +8,6 @@ import io.flutter.plugin.common.BinaryMessenger;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.io.CloseableKt;
@@ -29,29 +28,26 @@ public final class LogFileManager implements CoreOps {
     public static String fileName;
     public static File logFile;
     public static volatile long logFileSize;
-    public static final LazyValue cacheLazy;
-    public static final LazyValue fileStoreLazy;
+    public static final LazyValue appContextLazy;
+    public static final LazyValue fileShareLazy;
     public static final long maxLogBytes;
     public static final CoroutineScope logScope;
     public static final Mutex mutex;
     public static final CoroutineDispatcher sink;
-    public static final LazyValue dispatcherLazy;
-    public static final LazyValue scopeLazy;
+    public static final LazyValue backupPrefsLazy;
+    public static final LazyValue localPrefsLazy;
     public static final LogHolder legacyLabel;
-    public static final LazyValue channelLazy;
-    public static final LazyValue codecLazy;
+    public static final LazyValue legacyStoreLazy;
+    public static final LazyValue serializersLazy;
 
     public LogFileManager() {
     }
 
     static {
         LogFileManager logFileManager = new LogFileManager();
-        ValueFactory valueFactory = new ValueFactory(19);
-        LazyValue engineLazy = new LazyValue(valueFactory);
-        ValueFactory valueFactory2 = new ValueFactory(20);
-        cacheLazy = new LazyValue(valueFactory2);
-        ValueFactory valueFactory3 = new ValueFactory(21);
-        fileStoreLazy = new LazyValue(valueFactory3);
+        LazyValue engineLazy = new LazyValue(new ValueFactory(19));
+        appContextLazy = new LazyValue(new ValueFactory(20));
+        fileShareLazy = new LazyValue(new ValueFactory(21));
         // 5 MiB, that is 5 * 1024 * 1024.
         maxLogBytes = 5242880L;
         logScope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
@@ -59,34 +55,23 @@ public final class LogFileManager implements CoreOps {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Parallelism of 1 makes work sent to sink run one task at a time.
         sink = Dispatchers.getIO().limitedParallelism(1, null);
-        ValueFactory valueFactory4 = new ValueFactory(22);
-        dispatcherLazy = new LazyValue(valueFactory4);
-        ValueFactory valueFactory5 = new ValueFactory(23);
-        scopeLazy = new LazyValue(valueFactory5);
+        backupPrefsLazy = new LazyValue(new ValueFactory(22));
+        localPrefsLazy = new LazyValue(new ValueFactory(23));
         // The engine value is forced before the messenger is read from the current engine.
         engineLazy.getValue();
-        BinaryMessenger messenger = (BinaryMessenger) EngineRegistry.get().executor.messenger;
+        BinaryMessenger messenger = EngineRegistry.get().executor.messenger;
         // Channel names must match the other side exactly. Each TaskDispatcher gets its own code
         // from 1 to 6, and doUseFilename uses MultiHandler with 7.
-        BasicMessageChannel messageChannel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doSave", CoreOpsSetup.codec());
-        messageChannel.setMessageHandler(new TaskDispatcher(logFileManager, 1));
-        BasicMessageChannel messageChannel2 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doLoad", CoreOpsSetup.codec());
-        messageChannel2.setMessageHandler(new TaskDispatcher(logFileManager, 2));
-        BasicMessageChannel messageChannel3 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doDelete", CoreOpsSetup.codec());
-        messageChannel3.setMessageHandler(new TaskDispatcher(logFileManager, 3));
-        BasicMessageChannel messageChannel4 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doUseFilename", CoreOpsSetup.codec());
-        messageChannel4.setMessageHandler(new MultiHandler(7, logFileManager));
-        BasicMessageChannel messageChannel5 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doSaveBatch", CoreOpsSetup.codec());
-        messageChannel5.setMessageHandler(new TaskDispatcher(logFileManager, 4));
-        BasicMessageChannel messageChannel6 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doShareFile", CoreOpsSetup.codec());
-        messageChannel6.setMessageHandler(new TaskDispatcher(logFileManager, 5));
-        BasicMessageChannel messageChannel7 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doReadLogTail", CoreOpsSetup.codec());
-        messageChannel7.setMessageHandler(new TaskDispatcher(logFileManager, 6));
+        new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doSave", CoreOpsSetup.codec()).setMessageHandler(new TaskDispatcher(logFileManager, 1));
+        new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doLoad", CoreOpsSetup.codec()).setMessageHandler(new TaskDispatcher(logFileManager, 2));
+        new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doDelete", CoreOpsSetup.codec()).setMessageHandler(new TaskDispatcher(logFileManager, 3));
+        new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doUseFilename", CoreOpsSetup.codec()).setMessageHandler(new MultiHandler(7, logFileManager));
+        new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doSaveBatch", CoreOpsSetup.codec()).setMessageHandler(new TaskDispatcher(logFileManager, 4));
+        new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doShareFile", CoreOpsSetup.codec()).setMessageHandler(new TaskDispatcher(logFileManager, 5));
+        new BasicMessageChannel(messenger, "dev.flutter.pigeon.common.CoreOps.doReadLogTail", CoreOpsSetup.codec()).setMessageHandler(new TaskDispatcher(logFileManager, 6));
         legacyLabel = new LogHolder("Legacy");
-        ValueFactory valueFactory6 = new ValueFactory(24);
-        channelLazy = new LazyValue(valueFactory6);
-        ValueFactory valueFactory7 = new ValueFactory(25);
-        codecLazy = new LazyValue(valueFactory7);
+        legacyStoreLazy = new LazyValue(new ValueFactory(24));
+        serializersLazy = new LazyValue(new ValueFactory(25));
     }
 
     /**
@@ -130,8 +115,7 @@ public final class LogFileManager implements CoreOps {
                         // whole buffer is kept.
                         offset = newline + 1;
                     }
-                    Charset charset = StandardCharsets.UTF_8;
-                    tail = new String(buffer, offset, size - offset, charset);
+                    tail = new String(buffer, offset, size - offset, StandardCharsets.UTF_8);
                 } catch (Throwable e) {
                     // Closes the file, then the original exception is rethrown.
                     CloseableKt.closeFinally(randomAccessFile, e);
@@ -148,11 +132,11 @@ public final class LogFileManager implements CoreOps {
     }
 
     public static void putStringSync(SharedPreferences sharedPreferences, String key, String value) {
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putString(key, value);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(key, value);
         // commit writes synchronously; a false result is raised as StorageException naming the
         // key.
-        if (!edit.commit()) {
+        if (!editor.commit()) {
             throw sneakyThrow(new StorageException("Could not save " + key + " to SharedPreferences"));
         }
     }

@@ -54,12 +54,12 @@ public final class MultiHandler implements ActivityProvider, ResultCallback, Rep
 
     @Override
     public void invoke(Object arg) {
-        int switchingField = this.caseId;
+        int caseId = this.caseId;
         Object target = this.target;
-        switch (switchingField) {
+        switch (caseId) {
             case 8:
                 // The counts are added rather than assigned, so repeated events accumulate.
-                Player player = (Player) (PlayerEvents) arg;
+                Player player = (Player) arg;
                 player.droppedFrames += ((FrameCounters) target).droppedBufferCount;
                 player.playedFrames += ((FrameCounters) target).renderedBufferCount;
                 return;
@@ -132,8 +132,7 @@ public final class MultiHandler implements ActivityProvider, ResultCallback, Rep
     public void reply(Object arg) {
         int caseId = this.caseId;
         boolean handled = false;
-        Unit unit;
-        unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String message = null;
         String code = null;
         Object target = this.target;
@@ -217,8 +216,8 @@ public final class MultiHandler implements ActivityProvider, ResultCallback, Rep
     @Override
     public void onResult(SelnodexError error) {
         // Success replies with a one-element list holding null. An error is wrapped as a Failure
-        // and sent through ErrorUtils.wrapError.
-        Reply reply = ((ResultCallback2) this.target).resume;
+        // and sent through Logger2.wrapError.
+        Reply reply = ((ResultCallback2) this.target).reply;
         if (error == null) {
             Throwable failure = ResultUtils.exceptionOrNull(Unit.INSTANCE);
             if (failure != null) {
@@ -273,7 +272,7 @@ public final class MultiHandler implements ActivityProvider, ResultCallback, Rep
             TransportConfig config = (TransportConfig) this.target;
             URL url = (URL) request.url;
             String tag = "TRuntime.".concat("CctTransportBackend");
-            if (Log.isLoggable(tag, 4)) {
+            if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, String.format("Making request to: %s", url));
             }
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -325,7 +324,7 @@ public final class MultiHandler implements ActivityProvider, ResultCallback, Rep
             int responseCode = connection.getResponseCode();
             Integer statusCode = responseCode;
             String statusTag = "TRuntime.".concat("CctTransportBackend");
-            if (Log.isLoggable(statusTag, 4)) {
+            if (Log.isLoggable(statusTag, Log.INFO)) {
                 Log.i(statusTag, String.format("Status Code: %d", statusCode));
             }
             Log.d("CctTransportBackend", String.format("Content-Type: %s", connection.getHeaderField("Content-Type")));
@@ -381,7 +380,7 @@ public final class MultiHandler implements ActivityProvider, ResultCallback, Rep
                 }
                 // The static log fields are all set while holding the manager's lock.
                 LogFileManager.fileName = fileName;
-                ((AppContext) LogFileManager.cacheLazy.getValue()).getClass();
+                ((AppContext) LogFileManager.appContextLazy.getValue()).getClass();
                 File filesDir = AppContext.currentContext().getFilesDir();
                 LogFileManager.logFile = new File(filesDir, fileName);
                 // File.length gives 0 for a file that does not exist yet.

@@ -17,49 +17,48 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ResultCallback2 implements Function1 {
    public final int kind;
-   public final BasicMessageChannel.Reply resume;
+   public final BasicMessageChannel.Reply reply;
 
-   public ResultCallback2(BasicMessageChannel.Reply resumeParam, int kind) {
+   public ResultCallback2(BasicMessageChannel.Reply reply, int kind) {
       this.kind = kind;
-      this.resume = resumeParam;
+      this.reply = reply;
    }
 
    // Forwards a finished result to the reply: a wrapped error list on failure, otherwise the value (or null).
    @Override
-   public final Object invoke(Object p1) {
+   public final Object invoke(Object input) {
       int kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      BasicMessageChannel.Reply resume = this.resume;
-      ResultUtils result = (ResultUtils) p1;
+      BasicMessageChannel.Reply reply = this.reply;
+      ResultUtils result = (ResultUtils) input;
       switch (kind) {
          case 0: {
             // Kind 0 builds its own error list. A FlutterError gives its three fields in order.
             // Any other throwable gives its simple class name, its toString, and a "Cause: ...,
             // Stacktrace: ..." string.
-            Throwable defaultValue = ResultUtils.exceptionOrNull(result.value);
-            if (defaultValue != null) {
+            Throwable error = ResultUtils.exceptionOrNull(result.value);
+            if (error != null) {
                List mappedError;
-               if (defaultValue instanceof FlutterError) {
-                  FlutterError exception = (FlutterError) defaultValue;
-                  Object[] array = new Object[]{exception.getCode(), exception.getMessage(), exception.getDetails()};
-                  mappedError = ArrayUtils.asList(array);
+               if (error instanceof FlutterError) {
+                  FlutterError exception = (FlutterError) error;
+                  mappedError = ArrayUtils.asList(new Object[]{exception.getCode(), exception.getMessage(), exception.getDetails()});
                } else {
-                  mappedError = ArrayUtils.asList(new String[]{defaultValue.getClass().getSimpleName(), ((Throwable) defaultValue).toString(), "Cause: " + ((Throwable) defaultValue).getCause() + ", Stacktrace: " + Log.getStackTraceString(defaultValue)});
+                  mappedError = ArrayUtils.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                }
-               resume.reply(mappedError);
+               reply.reply(mappedError);
             } else {
                // On success, kinds 0, 1, 5, 7, 9, 11, 12 and 13 drop the value and reply with a
                // one-element list holding null.
-               resume.reply(ArrayUtils.singletonList(null));
+               reply.reply(ArrayUtils.singletonList(null));
             }
             return unit;
          }
          case 1: {
             Throwable error = ResultUtils.exceptionOrNull(result.value);
             if (error != null) {
-               resume.reply(Logger2.wrapError(error));
+               reply.reply(Logger2.wrapError(error));
             } else {
-               resume.reply(ArrayUtils.singletonList(null));
+               reply.reply(ArrayUtils.singletonList(null));
             }
             return unit;
          }
@@ -68,12 +67,12 @@ public final class ResultCallback2 implements Function1 {
          case 4: {
             Throwable error = ResultUtils.exceptionOrNull(result.value);
             if (error != null) {
-               resume.reply(Logger2.wrapError(error));
+               reply.reply(Logger2.wrapError(error));
             } else {
                Object value = result.value;
                // A ResultFailure value becomes null before the cast, so the reply is always a
                // one-element list. A value of another type fails the cast with ClassCastException.
-               resume.reply(ArrayUtils.singletonList((String) (value instanceof ResultFailure ? null : value)));
+               reply.reply(ArrayUtils.singletonList((String) (value instanceof ResultFailure ? null : value)));
             }
             return unit;
          }
@@ -81,29 +80,29 @@ public final class ResultCallback2 implements Function1 {
          case 7: {
             Throwable error = ResultUtils.exceptionOrNull(result.value);
             if (error != null) {
-               resume.reply(Logger2.wrapError(error));
+               reply.reply(Logger2.wrapError(error));
             } else {
-               resume.reply(ArrayUtils.singletonList(null));
+               reply.reply(ArrayUtils.singletonList(null));
             }
             return unit;
          }
          case 6: {
             Throwable error = ResultUtils.exceptionOrNull(result.value);
             if (error != null) {
-               resume.reply(Logger2.wrapError(error));
+               reply.reply(Logger2.wrapError(error));
             } else {
                Object value = result.value;
-               resume.reply(ArrayUtils.singletonList((String) (value instanceof ResultFailure ? null : value)));
+               reply.reply(ArrayUtils.singletonList((String) (value instanceof ResultFailure ? null : value)));
             }
             return unit;
          }
          case 8: {
             Throwable error = ResultUtils.exceptionOrNull(result.value);
             if (error != null) {
-               resume.reply(Logger2.wrapError(error));
+               reply.reply(Logger2.wrapError(error));
             } else {
                Object value = result.value;
-               resume.reply(ArrayUtils.singletonList((String) (value instanceof ResultFailure ? null : value)));
+               reply.reply(ArrayUtils.singletonList((String) (value instanceof ResultFailure ? null : value)));
             }
             return unit;
          }
@@ -113,41 +112,41 @@ public final class ResultCallback2 implements Function1 {
          case 13: {
             Throwable error = ResultUtils.exceptionOrNull(result.value);
             if (error != null) {
-               resume.reply(Logger2.wrapError(error));
+               reply.reply(Logger2.wrapError(error));
             } else {
-               resume.reply(ArrayUtils.singletonList(null));
+               reply.reply(ArrayUtils.singletonList(null));
             }
             return unit;
          }
          case 10: {
             Throwable error = ResultUtils.exceptionOrNull(result.value);
             if (error != null) {
-               resume.reply(Logger2.wrapError(error));
+               reply.reply(Logger2.wrapError(error));
             } else {
                Object value = result.value;
                // Kinds 10 and 15 expect a List and 14 a Boolean. Any kind not listed, including
                // negative ones, expects a byte array.
-               resume.reply(ArrayUtils.singletonList((List) (value instanceof ResultFailure ? null : value)));
+               reply.reply(ArrayUtils.singletonList((List) (value instanceof ResultFailure ? null : value)));
             }
             return unit;
          }
          case 14: {
             Throwable error = ResultUtils.exceptionOrNull(result.value);
             if (error != null) {
-               resume.reply(Logger2.wrapError(error));
+               reply.reply(Logger2.wrapError(error));
             } else {
                Object value = result.value;
-               resume.reply(ArrayUtils.singletonList((Boolean) (value instanceof ResultFailure ? null : value)));
+               reply.reply(ArrayUtils.singletonList((Boolean) (value instanceof ResultFailure ? null : value)));
             }
             return unit;
          }
          case 15: {
             Throwable error = ResultUtils.exceptionOrNull(result.value);
             if (error != null) {
-               resume.reply(Logger2.wrapError(error));
+               reply.reply(Logger2.wrapError(error));
             } else {
                Object value = result.value;
-               resume.reply(ArrayUtils.singletonList((List) (value instanceof ResultFailure ? null : value)));
+               reply.reply(ArrayUtils.singletonList((List) (value instanceof ResultFailure ? null : value)));
             }
             return unit;
          }
@@ -155,10 +154,10 @@ public final class ResultCallback2 implements Function1 {
          default: {
             Throwable error = ResultUtils.exceptionOrNull(result.value);
             if (error != null) {
-               resume.reply(Logger2.wrapError(error));
+               reply.reply(Logger2.wrapError(error));
             } else {
                Object value = result.value;
-               resume.reply(ArrayUtils.singletonList((byte[]) (value instanceof ResultFailure ? null : value)));
+               reply.reply(ArrayUtils.singletonList((byte[]) (value instanceof ResultFailure ? null : value)));
             }
             return unit;
          }

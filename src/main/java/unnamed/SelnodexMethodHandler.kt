@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.VpnService
 import android.os.Build
 import android.view.SurfaceControl
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
@@ -160,7 +161,7 @@ try {
     Selnodex.updateProfile(builder.build(), MultiHandler(29, callback))
 } catch (e: Exception) {
     val error = Result.failure<Unit>(e).exceptionOrNull()
-    val target = callback.resume
+    val target = callback.reply
     if (error != null) target.reply(wrapError(error)) else target.reply(ArrayUtils.singletonList(null))
 }
 }
@@ -190,13 +191,13 @@ val result = try {
     reply.reply(ArrayUtils.singletonList(null))
     return
 }
-val uri = result.hostname.let {
+val setting = result.hostname.let {
     // A null or empty hostname reports DISABLED; any non-empty hostname reports ENABLED.
-    val kind = if (it != null && it.length != 0) ValueKind.ENABLED else ValueKind.DISABLED
-    KeyedSetting(kind, it, result.enabledFlag)
+    val status = if (it != null && it.length != 0) ValueKind.ENABLED else ValueKind.DISABLED
+    KeyedSetting(status, it, result.enabledFlag)
 }
-val error = Result.success(uri).exceptionOrNull()
-if (error != null) reply.reply(wrapError(error)) else reply.reply(ArrayUtils.singletonList(uri))
+val error = Result.success(setting).exceptionOrNull()
+if (error != null) reply.reply(wrapError(error)) else reply.reply(ArrayUtils.singletonList(setting))
 }
 15 -> {
 // Always answers false.
@@ -218,18 +219,17 @@ if (error != null) reply.reply(wrapError(error)) else reply.reply(ArrayUtils.sin
 }
 18 -> {
 PermissionHostApi.notificationProvider.value
-val r = VpnNotifications.notificationManager().areNotificationsEnabled()
-val error = Result.success(r).exceptionOrNull()
-if (error != null) reply.reply(wrapError(error)) else reply.reply(ArrayUtils.singletonList(r))
+val enabled = VpnNotifications.notificationManager().areNotificationsEnabled()
+val error = Result.success(enabled).exceptionOrNull()
+if (error != null) reply.reply(wrapError(error)) else reply.reply(ArrayUtils.singletonList(enabled))
 }
 19 -> {
 PermissionHostApi.vpnProvider.value
 VpnPermission.appContext.value
 // VpnService.prepare returns null once VPN consent has been given, so null means granted.
 val isGranted = VpnService.prepare(AppContext.currentContext()) == null
-val state = PermissionHostApi.stateFlag
 // Stores the result so observers of the grant state see the value just checked.
-state.value = isGranted
+PermissionHostApi.stateFlag.value = isGranted
 val error = Result.success(isGranted).exceptionOrNull()
 if (error != null) reply.reply(wrapError(error)) else reply.reply(ArrayUtils.singletonList(isGranted))
 }
@@ -240,10 +240,10 @@ val context = AppContext.currentContext()
 val builder = NotificationBuilder(context, null)
 builder.setTitle(context.getString(R.string.activated_header))
 builder.setText(context.getString(R.string.dnsprofile_desc_android))
-val defaults = builder.notification
-defaults.icon = R.drawable.ic_notification
-builder.priority = 2
-defaults.vibrate = LongArray(0)  // This means "don't vibrate"
+val baseNotification = builder.notification
+baseNotification.icon = R.drawable.ic_notification
+builder.priority = NotificationCompat.PRIORITY_MAX
+baseNotification.vibrate = LongArray(0)  // This means "don't vibrate"
 builder.contentIntent = AndroidUtils.pendingIntentFor(context, Intent(context, MainActivity::class.java))
 // A channel id is set only where notification channels are supported.
 if (VpnNotifications.channelsEnabled) {
@@ -258,7 +258,7 @@ val settingsContext = AppContext.currentContext()
 PermissionHostApi.settingsProvider.value
 // API 31 and later open the general settings screen; older versions open the wireless settings
 // screen.
-val intent = if (Build.VERSION.SDK_INT >= 31) Intent("android.settings.SETTINGS")
+val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Intent("android.settings.SETTINGS")
     else Intent("android.settings.WIRELESS_SETTINGS")
 IntentLauncher.launch(PermissionHostApi.settingsProvider.value, settingsContext, intent)
 val error = Result.success(Unit).exceptionOrNull()
@@ -310,22 +310,22 @@ random.nextBytes(key)
 // clamp the random bytes into a private key
 key[0] = (key[0].toInt() and 0xf8).toByte()
 key[31] = ((key[31].toInt() and 0x7f) or 0x40).toByte()
-val randomKey0 = Key32(key)
-val keyPair = KeyPair(randomKey0)
-val privateEncoded = randomKey0.toBase64()
+val privateKey = Key32(key)
+val keyPair = KeyPair(privateKey)
+val privateEncoded = privateKey.toBase64()
 // The reply pair is (public, private), both Base64.
 val publicEncoded = keyPair.publicKey.toBase64()
-val rest = ValuePair(publicEncoded, privateEncoded)
-val error = Result.success(rest).exceptionOrNull()
-if (error != null) reply.reply(Logger2.wrapError(error)) else reply.reply(ArrayUtils.singletonList(rest))
+val encodedPair = ValuePair(publicEncoded, privateEncoded)
+val error = Result.success(encodedPair).exceptionOrNull()
+if (error != null) reply.reply(Logger2.wrapError(error)) else reply.reply(ArrayUtils.singletonList(encodedPair))
 }
 27 -> {
 val locations = (args as List<Any?>)[0] as List<RangeSettings?>
 val state = LocationViewModel.locations
 // The list is sorted before mapping, and a null element makes `!!` throw NullPointerException, so
 // the list must hold no nulls.
-val items = locations.sortedWith(ItemComparator(14)).map { ba ->
-    ba?.let {
+val items = locations.sortedWith(ItemComparator(14)).map { record ->
+    record?.let {
         val id = it.id
         val region = it.region
         val location = it.location
@@ -361,8 +361,8 @@ else -> {
 // As with locations, a null record makes `!!` throw NullPointerException.
 val list = (args as List<Any?>)[0] as List<ExtendedRecord?>
 val state = LocationViewModel.entries
-val entries = list.map { ea ->
-    ea?.let {
+val entries = list.map { record ->
+    record?.let {
         val label = it.label
         val type = it.type
         val ipv4 = it.ipv4
@@ -388,18 +388,18 @@ override fun onProfileReceived(profile: SelnodexProfile) {
 Coroutines.launch(ProfileHolder.scope, null, ProfileRefreshTask(2, null, 4), 3)
 }
 
-override fun onResult(e: SelnodexError?) {
+override fun onResult(error: SelnodexError?) {
 // Fallback errors are only logged; a null error means success and nothing happens.
-e?.also { ProfileHolder.warn("Error when setting fallback, ignore", e) }
+error?.also { ProfileHolder.warn("Error when setting fallback, ignore", error) }
 
 }
 
 companion object {
 
 @JvmStatic
-fun asTransaction(o: Any?): SurfaceControl.Transaction {
+fun asTransaction(value: Any?): SurfaceControl.Transaction {
     // Any other type throws ClassCastException.
-    return o as SurfaceControl.Transaction
+    return value as SurfaceControl.Transaction
 }
 
 @JvmStatic
@@ -408,10 +408,9 @@ fun throwUnsupported() {
 }
 
 @JvmStatic
-fun throwWithValue(o: Any?, s: String) {
+fun throwWithValue(value: Any?, text: String) {
     // The value is appended after the text, e.g. "bad: " and 5 give "bad: 5".
-    val message = s + o
-    throw IllegalStateException(message)
+    throw IllegalStateException(text + value)
 }
 
 }

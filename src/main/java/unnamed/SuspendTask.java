@@ -32,89 +32,89 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
    public final int classId;
    public final Object captured;
 
-   public SuspendTask(Object obj, Continuation continuation, int i) {
+   public SuspendTask(Object captured, Continuation continuation, int classId) {
       // The arity passed up is 2 because invoke takes a scope and a continuation.
       super(2, continuation);
-      this.classId = i;
-      this.captured = obj;
+      this.classId = classId;
+      this.captured = captured;
    }
 
    @Override
-   public final Continuation create(Object obj, Continuation continuation) {
-      int i = this.classId;
-      Object obj2 = this.captured;
+   public final Continuation create(Object value, Continuation continuation) {
+      int classId = this.classId;
+      Object captured = this.captured;
       // Any id outside 0 to 4 is treated as 5, so captured must then be an AppSettingsManager.
-      switch(i) {
+      switch(classId) {
          case 0:
-            return new SuspendTask((Network)obj2, continuation, 0);
+            return new SuspendTask((Network)captured, continuation, 0);
          case 1:
-            return new SuspendTask((ResultCallback2)obj2, continuation, 1);
+            return new SuspendTask((ResultCallback2)captured, continuation, 1);
          case 2:
-            return new SuspendTask((CallbackHolder)obj2, continuation, 2);
+            return new SuspendTask((CallbackHolder)captured, continuation, 2);
          case 3:
-            return new SuspendTask((FlowHolder)obj2, continuation, 3);
+            return new SuspendTask((FlowHolder)captured, continuation, 3);
          case 4:
-            return new SuspendTask((ClassifierRequest)obj2, continuation, 4);
+            return new SuspendTask((ClassifierRequest)captured, continuation, 4);
          default:
-            return new SuspendTask((AppSettingsManager)obj2, continuation, 5);
+            return new SuspendTask((AppSettingsManager)captured, continuation, 5);
       }
    }
 
    @Override
-   public final Object invoke(Object obj, Object obj2) {
+   public final Object invoke(Object scopeArg, Object continuationArg) {
       int classId = this.classId;
       Unit unit = Unit.INSTANCE;
-      CoroutineScope cell = (CoroutineScope)obj;
-      Continuation continuation = (Continuation) obj2;
+      CoroutineScope scope = (CoroutineScope)scopeArg;
+      Continuation continuation = (Continuation) continuationArg;
       // Every call runs a fresh task built by create. Ids 0 to 3 return Unit whatever the body
       // returns, while 4 and 5 pass the body's result through.
       switch (classId) {
          case 0:
-            ((SuspendTask) this.create(cell, continuation)).invokeSuspend(unit);
+            ((SuspendTask) this.create(scope, continuation)).invokeSuspend(unit);
             return unit;
          case 1:
-            ((SuspendTask) this.create(cell, continuation)).invokeSuspend(unit);
+            ((SuspendTask) this.create(scope, continuation)).invokeSuspend(unit);
             return unit;
          case 2:
-            ((SuspendTask) this.create(cell, continuation)).invokeSuspend(unit);
+            ((SuspendTask) this.create(scope, continuation)).invokeSuspend(unit);
             return unit;
          case 3:
-            ((SuspendTask) this.create(cell, continuation)).invokeSuspend(unit);
+            ((SuspendTask) this.create(scope, continuation)).invokeSuspend(unit);
             return unit;
          case 4:
-            return ((SuspendTask) this.create(cell, continuation)).invokeSuspend(unit);
+            return ((SuspendTask) this.create(scope, continuation)).invokeSuspend(unit);
          default:
-            return ((SuspendTask) this.create(cell, continuation)).invokeSuspend(unit);
+            return ((SuspendTask) this.create(scope, continuation)).invokeSuspend(unit);
       }
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) {
+   public final Object invokeSuspend(Object result) {
       int classId = this.classId;
       TextClassifier textClassifier = null;
       Unit unit = Unit.INSTANCE;
-      Object obj2 = this.captured;
+      Object captured = this.captured;
       switch (classId) {
          case 0:
             // Rethrows if the coroutine was resumed with a failure, before any map is touched.
-            ResultUtils2.throwOnFailure(obj);
+            ResultUtils2.throwOnFailure(result);
             NetworkTracker networkTracker = NetworkTracker.INSTANCE;
-            Network network = (Network) obj2;
-            LinkedHashMap linkedHashMap = NetworkTracker.networks;
+            Network network = (Network) captured;
+            LinkedHashMap networks = NetworkTracker.networks;
             // Entry, capabilities and link properties are read before removal so the event is
             // logged with the last known state. Any of them may be null if never recorded for this
             // handle.
-            NetworkEntry networkEntry = (NetworkEntry)linkedHashMap.get(network.getNetworkHandle());
+            NetworkEntry networkEntry = (NetworkEntry)networks.get(network.getNetworkHandle());
             Long networkHandle = network.getNetworkHandle();
-            LinkedHashMap linkedHashMap2 = NetworkTracker.capabilityMap;
-            NetworkCapabilities networkCapabilities = (NetworkCapabilities)linkedHashMap2.get(network.getNetworkHandle());
-            LinkedHashMap linkedHashMap3 = NetworkTracker.linkPropertiesMap;
+            LinkedHashMap capabilityMap = NetworkTracker.capabilityMap;
+            NetworkCapabilities networkCapabilities = (NetworkCapabilities)capabilityMap.get(network.getNetworkHandle());
+            LinkedHashMap linkPropertiesMap = NetworkTracker.linkPropertiesMap;
 
-            NetworkTracker.logEvent("networkLost", networkHandle, networkEntry, networkCapabilities, (LinkProperties)linkedHashMap3.get(network.getNetworkHandle()), "Network lost");
+            NetworkTracker.logEvent("networkLost", networkHandle, networkEntry, networkCapabilities, (LinkProperties)linkPropertiesMap.get(network.getNetworkHandle()), "Network lost");
             // All three maps are keyed by the same network handle and are cleared together.
-            linkedHashMap.remove(network.getNetworkHandle());
-            linkedHashMap2.remove(network.getNetworkHandle());
-            linkedHashMap3.remove(network.getNetworkHandle());
+            networks.remove(network.getNetworkHandle());
+            capabilityMap.remove(network.getNetworkHandle());
+            linkPropertiesMap.remove(network.getNetworkHandle());
             long handle = network.getNetworkHandle();
             Long lostHandle = NetworkTracker.lostNetworkHandle;
             // The remembered lost handle is cleared only if it names this network. A different
@@ -126,16 +126,15 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
             NetworkTracker.refresh();
             return unit;
          case 1:
-            // The outcome goes to this continuation, not to the return value, which is always
+            // The outcome goes to this reply, not to the return value, which is always
             // Unit.
-            BasicMessageChannel.Reply resultContinuation = ((ResultCallback2)obj2).resume;
-            ResultUtils2.throwOnFailure(obj);
+            BasicMessageChannel.Reply reply = ((ResultCallback2)captured).reply;
+            ResultUtils2.throwOnFailure(result);
             // Any exception while building or starting the share intent is handed to the
             // continuation as a failure instead of leaving the coroutine.
             try {
-               Lazy lazy = LogFileManager.cacheLazy;
-               AppContext appContext = (AppContext) lazy.getValue();
-               appContext.getClass();
+               Lazy appContextLazy = LogFileManager.appContextLazy;
+               ((AppContext) appContextLazy.getValue()).getClass();
                File filesDir = AppContext.appContext().getFilesDir();
                String fileName = LogFileManager.fileName;
 
@@ -147,50 +146,47 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                }
                File file = new File(filesDir, fileName);
 
-               AppContext appContext2 = (AppContext) lazy.getValue();
-               appContext2.getClass();
+               ((AppContext) appContextLazy.getValue()).getClass();
                Context context = AppContext.currentContext();
-               Lazy lazy2 = LogFileManager.fileStoreLazy;
-               FileShareHelper fileShareHelper = (FileShareHelper) lazy2.getValue();
-               fileShareHelper.getClass();
+               Lazy fileShareLazy = LogFileManager.fileShareLazy;
+               ((FileShareHelper) fileShareLazy.getValue()).getClass();
                Intent intent = FileShareHelper.createIntent(context, file);
-               FileShareHelper fileShareHelper2 = (FileShareHelper) lazy2.getValue();
-               FileShareHelper.startActivity(fileShareHelper2, context, intent);
+               FileShareHelper.startActivity((FileShareHelper) fileShareLazy.getValue(), context, intent);
 
                Throwable error = ResultUtils.exceptionOrNull(unit);
                if (error != null) {
-                  resultContinuation.reply(Logger2.wrapError(error));
+                  reply.reply(Logger2.wrapError(error));
                } else {
-                  resultContinuation.reply(ArrayUtils.singletonList(null));
+                  reply.reply(ArrayUtils.singletonList(null));
                }
             } catch (Exception exception) {
                Throwable throwable = ResultUtils.exceptionOrNull(new ResultFailure(exception));
                if (throwable != null) {
-                  resultContinuation.reply(Logger2.wrapError(throwable));
+                  reply.reply(Logger2.wrapError(throwable));
                } else {
-                  resultContinuation.reply(ArrayUtils.singletonList(null));
+                  reply.reply(ArrayUtils.singletonList(null));
                }
             }
 
             return unit;
          case 2:
-            ResultUtils2.throwOnFailure(obj);
+            ResultUtils2.throwOnFailure(result);
 
-            CallbackHolder callbackHolder = (CallbackHolder) obj2;
+            CallbackHolder callbackHolder = (CallbackHolder) captured;
             // Runs the stored callback with its stored argument.
             callbackHolder.callback.invoke(callbackHolder.arg);
             return unit;
          case 3:
-            ResultUtils2.throwOnFailure(obj);
-            MutableStateFlow mutableFlow = ((FlowHolder)obj2).flow;
+            ResultUtils2.throwOnFailure(result);
+            MutableStateFlow mutableFlow = ((FlowHolder)captured).flow;
             mutableFlow.setValue(mutableFlow.getValue());
             return unit;
          case 4:
-            ResultUtils2.throwOnFailure(obj);
-            ClassifierRequest classifierRequest = (ClassifierRequest)obj2;
-            Context context2 = classifierRequest.context;
+            ResultUtils2.throwOnFailure(result);
+            ClassifierRequest classifierRequest = (ClassifierRequest)captured;
+            Context context = classifierRequest.context;
             TextViewKind widget = classifierRequest.widget;
-            TextClassificationManager systemService = context2.getSystemService(TextClassificationManager.class);
+            TextClassificationManager classificationManager = context.getSystemService(TextClassificationManager.class);
 
             String widgetType;
             // Only the first two widget kinds have a classification widget type. Any other ordinal
@@ -206,17 +202,17 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                   LogUtils.throwUnreachable();
                   return textClassifier;
             }
-            String packageName = context2.getPackageName();
+            String packageName = context.getPackageName();
             TextClassificationContext textClassificationContext = (new TextClassificationContext.Builder(packageName, widgetType)).build();
 
             // The session is stored on the request as well as returned.
-            textClassifier = systemService.createTextClassificationSession(textClassificationContext);
+            textClassifier = classificationManager.createTextClassificationSession(textClassificationContext);
             classifierRequest.session = textClassifier;
             return textClassifier;
          default:
-            ResultUtils2.throwOnFailure(obj);
+            ResultUtils2.throwOnFailure(result);
             // Lists the app's private files and keeps the names that end in ".conf".
-            String[] fileNames = ((AppSettingsManager) obj2).repository.context.fileList();
+            String[] fileNames = ((AppSettingsManager) captured).repository.context.fileList();
             fileNames.getClass();
 
             ArrayList confFiles = new ArrayList();

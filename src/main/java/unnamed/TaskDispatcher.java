@@ -70,7 +70,7 @@ public final class TaskDispatcher implements Task, FileLocationTransformer, Tran
     }
 
     public static void throwIllegalState(Object value, String prefix) {
-        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString().toString());
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
     public static int getInsetRight(android.graphics.Insets ins) {
@@ -273,7 +273,7 @@ public final class TaskDispatcher implements Task, FileLocationTransformer, Tran
      * a ResultCallback2.
      */
     @Override
-    public void onMessage(Object t, BasicMessageChannel.Reply<Object> callback) {
+    public void onMessage(Object message, BasicMessageChannel.Reply<Object> callback) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (i) {
@@ -281,33 +281,33 @@ public final class TaskDispatcher implements Task, FileLocationTransformer, Tran
                 // Kind 1 reads key, value, a Boolean only checked for null, and a store selector.
                 // A missing list or null element throws NullPointerException, and a short list
                 // throws IndexOutOfBoundsException.
-                t.getClass();
-                List list = (List) t;
-                Object obj = list.get(0);
-                obj.getClass();
-                String str = (String) obj;
-                Object obj2 = list.get(1);
-                obj2.getClass();
-                String str2 = (String) obj2;
-                Object obj3 = list.get(2);
-                obj3.getClass();
-                Boolean bool1 = (Boolean) obj3;
-                Object obj4 = list.get(3);
-                obj4.getClass();
-                // True selects the dispatcherLazy preferences and false the scopeLazy ones; the
+                message.getClass();
+                List putArgs = (List) message;
+                Object keyArg = putArgs.get(0);
+                keyArg.getClass();
+                String key = (String) keyArg;
+                Object valueArg = putArgs.get(1);
+                valueArg.getClass();
+                String value = (String) valueArg;
+                Object flagArg = putArgs.get(2);
+                flagArg.getClass();
+                Boolean putFlag = (Boolean) flagArg;
+                Object storeArg = putArgs.get(3);
+                storeArg.getClass();
+                // True selects the backup preferences and false the local ones; the
                 // same choice applies in kinds 2 and 3.
-                if (((Boolean) obj4).booleanValue()) {
-                    SharedPreferences sharedPreferences = (SharedPreferences) LogFileManager.dispatcherLazy.getValue();
-                    sharedPreferences.getClass();
-                    LogFileManager.putStringSync(sharedPreferences, str, str2);
+                if (((Boolean) storeArg).booleanValue()) {
+                    SharedPreferences prefs = (SharedPreferences) LogFileManager.backupPrefsLazy.getValue();
+                    prefs.getClass();
+                    LogFileManager.putStringSync(prefs, key, value);
                 } else {
-                    SharedPreferences sharedPreferences2 = (SharedPreferences) LogFileManager.scopeLazy.getValue();
-                    sharedPreferences2.getClass();
-                    LogFileManager.putStringSync(sharedPreferences2, str, str2);
+                    SharedPreferences prefs = (SharedPreferences) LogFileManager.localPrefsLazy.getValue();
+                    prefs.getClass();
+                    LogFileManager.putStringSync(prefs, key, value);
                 }
-                Throwable thA = ResultUtils.exceptionOrNull(unit);
-                if (thA != null) {
-                    callback.reply(Logger2.wrapError(thA));
+                Throwable putError = ResultUtils.exceptionOrNull(unit);
+                if (putError != null) {
+                    callback.reply(Logger2.wrapError(putError));
                     return;
                 } else {
                     callback.reply(ArrayUtils.singletonList(null));
@@ -316,76 +316,74 @@ public final class TaskDispatcher implements Task, FileLocationTransformer, Tran
             case 2:
                 // Kind 2 reads key, a Boolean only checked for null, and a store selector, then
                 // replies with the stored string.
-                t.getClass();
-                List list2 = (List) t;
-                Object obj5 = list2.get(0);
-                obj5.getClass();
-                String str3 = (String) obj5;
-                Object obj6 = list2.get(1);
-                obj6.getClass();
-                Boolean bool2 = (Boolean) obj6;
-                Object obj7 = list2.get(2);
-                obj7.getClass();
+                message.getClass();
+                List readArgs = (List) message;
+                Object readKeyArg = readArgs.get(0);
+                readKeyArg.getClass();
+                String readKey = (String) readKeyArg;
+                Object readFlagArg = readArgs.get(1);
+                readFlagArg.getClass();
+                Boolean readFlag = (Boolean) readFlagArg;
+                Object readStoreArg = readArgs.get(2);
+                readStoreArg.getClass();
                 // Null means the key is absent from the chosen store.
-                String strDeserialize = null;
-                if (((Boolean) obj7).booleanValue()) {
-                    SharedPreferences sharedPreferences3 = (SharedPreferences) LogFileManager.dispatcherLazy.getValue();
-                    strDeserialize = sharedPreferences3.getString(str3, null);
+                String storedValue = null;
+                if (((Boolean) readStoreArg).booleanValue()) {
+                    storedValue = ((SharedPreferences) LogFileManager.backupPrefsLazy.getValue()).getString(readKey, null);
                 } else {
-                    SharedPreferences sharedPreferences4 = (SharedPreferences) LogFileManager.scopeLazy.getValue();
-                    strDeserialize = sharedPreferences4.getString(str3, null);
+                    storedValue = ((SharedPreferences) LogFileManager.localPrefsLazy.getValue()).getString(readKey, null);
                 }
                 // Restore the account from the legacy store unless the stored one is present and active
                 accountRecovery:
-                if (str3.equals("account:jsonAccount")) {
+                if (readKey.equals("account:jsonAccount")) {
                     // Any failure while reading or migrating is swallowed, which keeps whatever
                     // value the preferences gave.
                     try {
-                        if (strDeserialize != null) {
-                            JsonSerializers jsonSerializers = (JsonSerializers) LogFileManager.codecLazy.getValue();
-                            KClass classReferenceA = Reflection.getOrCreateKotlinClass(AccountRecord.class);
-                            jsonSerializers.getClass();
-                            if (((AccountRecord) JsonSerializers.deserialize(classReferenceA, strDeserialize)).active) {
+                        if (storedValue != null) {
+                            JsonSerializers codec = (JsonSerializers) LogFileManager.serializersLazy.getValue();
+                            KClass accountClass = Reflection.getOrCreateKotlinClass(AccountRecord.class);
+                            codec.getClass();
+                            if (((AccountRecord) JsonSerializers.deserialize(accountClass, storedValue)).active) {
                                 break accountRecovery;
                             }
                         }
-                        LegacyAccountStore legacyStore = (LegacyAccountStore) LogFileManager.channelLazy.getValue();
-                        KClass classReferenceA2 = Reflection.getOrCreateKotlinClass(AccountRecord.class);
+                        LegacyAccountStore legacyStore = (LegacyAccountStore) LogFileManager.legacyStoreLazy.getValue();
+                        KClass accountClass = Reflection.getOrCreateKotlinClass(AccountRecord.class);
                         legacyStore.getClass();
-                        AccountRecord legacyAccount = (AccountRecord) LegacyAccountStore.read(classReferenceA2);
+                        AccountRecord legacyAccount = (AccountRecord) LegacyAccountStore.read(accountClass);
                         if (legacyAccount.active) {
-                            Log.println(2, LogFileManager.legacyLabel.tag, "Recovered legacy account");
-                            ((JsonSerializers) LogFileManager.codecLazy.getValue()).getClass();
+                            Log.println(Log.VERBOSE, LogFileManager.legacyLabel.tag, "Recovered legacy account");
+                            ((JsonSerializers) LogFileManager.serializersLazy.getValue()).getClass();
                             String serialized = JsonSerializers.serialize(legacyAccount);
-                            LegacyAccountStore legacyStore2 = (LegacyAccountStore) LogFileManager.channelLazy.getValue();
-                            String str4 = legacyAccount.id;
-                            str4.getClass();
+                            LegacyAccountStore legacyStoreForWrite = (LegacyAccountStore) LogFileManager.legacyStoreLazy.getValue();
+                            String legacyId = legacyAccount.id;
+                            legacyId.getClass();
                             // After copying, the legacy record is rewritten with the same id and
                             // active false. The recovered JSON is only returned, not saved to
                             // preferences.
-                            AccountRecord migrated = new AccountRecord(str4, false);
-                            legacyStore2.getClass();
+                            AccountRecord migrated = new AccountRecord(legacyId, false);
+                            legacyStoreForWrite.getClass();
                             LegacyAccountStore.write(migrated);
-                            strDeserialize = serialized;
+                            storedValue = serialized;
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable ignored) {
                     }
                 }
                 // A key that is still absent produces an error reply carrying "No value for key
                 // <key>".
-                if (strDeserialize != null) {
-                    Throwable thA2 = ResultUtils.exceptionOrNull(strDeserialize);
-                    if (thA2 != null) {
-                        callback.reply(Logger2.wrapError(thA2));
+                if (storedValue != null) {
+                    Throwable readError = ResultUtils.exceptionOrNull(storedValue);
+                    if (readError != null) {
+                        callback.reply(Logger2.wrapError(readError));
                         return;
                     } else {
-                        callback.reply(ArrayUtils.singletonList(strDeserialize));
+                        callback.reply(ArrayUtils.singletonList(storedValue));
                         return;
                     }
                 }
-                Throwable thA3 = ResultUtils.exceptionOrNull(new ResultFailure(new Exception("No value for key ".concat(str3))));
-                if (thA3 != null) {
-                    callback.reply(Logger2.wrapError(thA3));
+                Throwable missingError = ResultUtils.exceptionOrNull(new ResultFailure(new Exception("No value for key ".concat(readKey))));
+                if (missingError != null) {
+                    callback.reply(Logger2.wrapError(missingError));
                     return;
                 } else {
                     callback.reply(ArrayUtils.singletonList(null));
@@ -394,34 +392,34 @@ public final class TaskDispatcher implements Task, FileLocationTransformer, Tran
             case 3:
                 // Kind 3 reads key, a Boolean checked for null, and a store selector. commit
                 // writes synchronously, so the key is gone before the reply is sent.
-                t.getClass();
-                List list3 = (List) t;
-                Object obj8 = list3.get(0);
-                obj8.getClass();
-                String str5 = (String) obj8;
-                Object obj9 = list3.get(1);
-                obj9.getClass();
-                Boolean bool = (Boolean) obj9;
-                Object obj10 = list3.get(2);
-                obj10.getClass();
-                if (((Boolean) obj10).booleanValue()) {
-                    SharedPreferences sharedPreferences5 = (SharedPreferences) LogFileManager.dispatcherLazy.getValue();
-                    sharedPreferences5.getClass();
-                    SharedPreferences.Editor editorEdit = sharedPreferences5.edit();
-                    editorEdit.getClass();
-                    editorEdit.remove(str5);
-                    editorEdit.commit();
+                message.getClass();
+                List removeArgs = (List) message;
+                Object removeKeyArg = removeArgs.get(0);
+                removeKeyArg.getClass();
+                String removeKey = (String) removeKeyArg;
+                Object removeFlagArg = removeArgs.get(1);
+                removeFlagArg.getClass();
+                Boolean removeFlag = (Boolean) removeFlagArg;
+                Object removeStoreArg = removeArgs.get(2);
+                removeStoreArg.getClass();
+                if (((Boolean) removeStoreArg).booleanValue()) {
+                    SharedPreferences prefs = (SharedPreferences) LogFileManager.backupPrefsLazy.getValue();
+                    prefs.getClass();
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.getClass();
+                    editor.remove(removeKey);
+                    editor.commit();
                 } else {
-                    SharedPreferences sharedPreferences6 = (SharedPreferences) LogFileManager.scopeLazy.getValue();
-                    sharedPreferences6.getClass();
-                    SharedPreferences.Editor editorEdit2 = sharedPreferences6.edit();
-                    editorEdit2.getClass();
-                    editorEdit2.remove(str5);
-                    editorEdit2.commit();
+                    SharedPreferences prefs = (SharedPreferences) LogFileManager.localPrefsLazy.getValue();
+                    prefs.getClass();
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.getClass();
+                    editor.remove(removeKey);
+                    editor.commit();
                 }
-                Throwable thA4 = ResultUtils.exceptionOrNull(unit);
-                if (thA4 != null) {
-                    callback.reply(Logger2.wrapError(thA4));
+                Throwable removeError = ResultUtils.exceptionOrNull(unit);
+                if (removeError != null) {
+                    callback.reply(Logger2.wrapError(removeError));
                     return;
                 } else {
                     callback.reply(ArrayUtils.singletonList(null));
@@ -429,12 +427,12 @@ public final class TaskDispatcher implements Task, FileLocationTransformer, Tran
                 }
             case 4:
                 // Only the key at position 0 is read; the reply comes from the launched task.
-                t.getClass();
-                Object obj11 = ((List) t).get(0);
-                obj11.getClass();
-                String str6 = (String) obj11;
+                message.getClass();
+                Object logTextArg = ((List) message).get(0);
+                logTextArg.getClass();
+                String logText = (String) logTextArg;
                 ResultCallback2 replyCallback = new ResultCallback2(callback, 5);
-                Coroutines.launch(LogFileManager.logScope, LogFileManager.sink, new KeyedReplyTask(str6, replyCallback, null, 4), 2);
+                Coroutines.launch(LogFileManager.logScope, LogFileManager.sink, new KeyedReplyTask(logText, replyCallback, null, 4), 2);
                 return;
             case 5:
                 // The argument list is not read for this kind.
@@ -442,20 +440,20 @@ public final class TaskDispatcher implements Task, FileLocationTransformer, Tran
                 Coroutines.launch(LogFileManager.logScope, null, new SuspendTask(replyCallback2, null, 1), 3);
                 return;
             default:
-                t.getClass();
-                Object obj12 = ((List) t).get(0);
+                message.getClass();
+                Object tailBytesArg = ((List) message).get(0);
                 // The first element may arrive as Integer or Long; an Integer is widened, and any
                 // other type throws ClassCastException.
-                long jLongValue = obj12 instanceof Integer ? ((Number) obj12).intValue() : ((Long) obj12).longValue();
+                long tailBytes = tailBytesArg instanceof Integer ? ((Number) tailBytesArg).intValue() : ((Long) tailBytesArg).longValue();
                 ResultCallback2 replyCallback3 = new ResultCallback2(callback, 6);
-                Coroutines.launch(LogFileManager.logScope, LogFileManager.sink, new TimedReplyTask(jLongValue, replyCallback3, null), 2);
+                Coroutines.launch(LogFileManager.logScope, LogFileManager.sink, new TimedReplyTask(tailBytes, replyCallback3, null), 2);
                 return;
         }
     }
 
     @Override
-    public void onResult(Object obj, ResultHolder ogResult) {
-        EventPayload payload = (EventPayload) obj;
+    public void onResult(Object value, ResultHolder holder) {
+        EventPayload payload = (EventPayload) value;
     }
 
     /**
@@ -464,7 +462,7 @@ public final class TaskDispatcher implements Task, FileLocationTransformer, Tran
      */
     @Override
     public Object fetch(ComponentScope scope) {
-        Set setH = scope.getAll(ComponentKey.of(RegistryEntry.class));
+        Set entries = scope.getAll(ComponentKey.of(RegistryEntry.class));
         ComponentRegistry registry = ComponentRegistry.instance;
         if (registry == null) {
             synchronized (ComponentRegistry.class) {
@@ -476,30 +474,30 @@ public final class TaskDispatcher implements Task, FileLocationTransformer, Tran
                         registry = new ComponentRegistry(0);
                         ComponentRegistry.instance = registry;
                     }
-                } catch (Throwable th) {
-                    throw th;
+                } catch (Throwable e) {
+                    throw e;
                 }
             }
         }
-        return new RegistryPublisher(setH, registry);
+        return new RegistryPublisher(entries, registry);
     }
 
     @Override
-    public FileLocation invoke(String str) {
+    public FileLocation invoke(String path) {
         switch (this.kind) {
             case 7:
-                return ((CrossplatformHelper.Companion) null).a(str);
+                return ((CrossplatformHelper.Companion) null).a(path);
             default:
-                return ((CrossplatformHelper.Companion) null).b(str);
+                return ((CrossplatformHelper.Companion) null).b(path);
         }
     }
 
-    public TaskDispatcher(LogFileManager manager, int i) {
-        this.kind = i;
+    public TaskDispatcher(LogFileManager manager, int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public void invoke(Object obj) {
-        EventPayload payload = (EventPayload) obj;
+    public void invoke(Object arg) {
+        EventPayload payload = (EventPayload) arg;
     }
 }
