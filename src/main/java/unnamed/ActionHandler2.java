@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.NotificationCompat;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -31,10 +33,10 @@ public final class ActionHandler2 implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        int switchingField = this.type;
+        int type = this.type;
         Unit unit = Unit.INSTANCE;
         String text = this.text;
-        switch (switchingField) {
+        switch (type) {
             case 0:
                 Context context = (Context) arg;
                 // Throws NullPointerException on a null context before anything is built.
@@ -56,11 +58,8 @@ public final class ActionHandler2 implements Function1 {
                 style.bigText = NotificationBuilder.textOf(message);
                 builder.setStyle(style);
                 builder.notification.icon = R.drawable.ic_notification;
-                int priority = 2;
-                builder.priority = priority;
-                long[] vibrate;
-                vibrate = new long[0];
-                builder.notification.vibrate = vibrate;
+                builder.priority = NotificationCompat.PRIORITY_MAX;
+                builder.notification.vibrate = new long[0];
                 Intent intent = new Intent(context, MainActivity.class);
                 // Tags the launch intent so MainActivity can tell which notification opened it.
                 intent.putExtra("notificationId", "activityLoggingReminder");
@@ -81,30 +80,26 @@ public final class ActionHandler2 implements Function1 {
                 context1.getClass();
                 NotificationBuilder replyBuilder = new NotificationBuilder(context1, null);
                 replyBuilder.setTitle(context1.getString(R.string.notification_new_message_title));
-                String text3;
+                String replyText;
                 // Null or empty text gets a fixed prompt. Longer text is cut to its first 32
                 // characters plus "...", so 40 characters become 35.
-                if (text == null || !(!text.isEmpty())) {
-                    text3 = "Tap to see the reply";
+                if (text == null || text.isEmpty()) {
+                    replyText = "Tap to see the reply";
                 } else {
                     if (text.length() > 32) {
-                        text3 = text.substring(0, 32) + "...";
+                        replyText = text.substring(0, 32) + "...";
                     } else {
-                        text3 = text;
+                        replyText = text;
                     }
                 }
-                replyBuilder.setText(text3);
+                replyBuilder.setText(replyText);
                 replyBuilder.notification.icon = R.drawable.ic_notification;
-                int replyPriority = 2;
-                replyBuilder.priority = replyPriority;
-                long[] vibrate2;
-                vibrate2 = new long[0];
-                replyBuilder.notification.vibrate = vibrate2;
+                replyBuilder.priority = NotificationCompat.PRIORITY_MAX;
+                replyBuilder.notification.vibrate = new long[0];
                 replyBuilder.contentIntent = AndroidUtils.pendingIntentFor(context1, new Intent(context1, MainActivity.class));
                 return replyBuilder;
             case 4:
-                Session session4 = (Session) arg;
-                Messages.send(session4, text);
+                Messages.send((Session) arg, text);
                 return unit;
             case 5:
                 Session session5 = (Session) arg;
@@ -119,13 +114,11 @@ public final class ActionHandler2 implements Function1 {
                 Messages.send(session6, text);
                 return unit;
             case 7:
-                Session session7 = (Session) arg;
-                Messages.send(session7, text);
+                Messages.send((Session) arg, text);
                 return unit;
         }
         // Types outside 0–7 land here and behave like types 4 and 7.
-        Session fallback = (Session) arg;
-        Messages.send(fallback, text);
+        Messages.send((Session) arg, text);
         return unit;
     }
 

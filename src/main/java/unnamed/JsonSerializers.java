@@ -25,47 +25,47 @@ public final class JsonSerializers {
      */
     public static final Object deserialize(KClass classReference, String text) throws JsonTypeException {
         if (classReference.equals(Reflection.getOrCreateKotlinClass(AccountRecord.class))) {
-            SerializersModule serializerRegistry = json.getSerializersModule();
-            Object decode = json.decodeFromString(AccountRecord.Companion.serializer(), text);
+            SerializersModule serializersModule = json.getSerializersModule();
+            Object decoded = json.decodeFromString(AccountRecord.Companion.serializer(), text);
             // A null decode result fails here with a NullPointerException.
-            decode.getClass();
-            return decode;
+            decoded.getClass();
+            return decoded;
         } else if (classReference.equals(Reflection.getOrCreateKotlinClass(LocalConfig.class))) {
-            SerializersModule serializerRegistry2 = json.getSerializersModule();
-            Object decode2 = json.decodeFromString(LocalConfig.Companion.serializer(), text);
-            decode2.getClass();
-            return decode2;
+            SerializersModule serializersModule = json.getSerializersModule();
+            Object decoded = json.decodeFromString(LocalConfig.Companion.serializer(), text);
+            decoded.getClass();
+            return decoded;
         } else if (classReference.equals(Reflection.getOrCreateKotlinClass(SyncState.class))) {
-            SerializersModule serializerRegistry3 = json.getSerializersModule();
-            Object decode3 = json.decodeFromString(SyncState.Companion.serializer(), text);
-            decode3.getClass();
-            return decode3;
+            SerializersModule serializersModule = json.getSerializersModule();
+            Object decoded = json.decodeFromString(SyncState.Companion.serializer(), text);
+            decoded.getClass();
+            return decoded;
         } else if (classReference.equals(Reflection.getOrCreateKotlinClass(DeviceDescriptor.class))) {
-            SerializersModule serializerRegistry4 = json.getSerializersModule();
-            Object decode4 = json.decodeFromString(DeviceDescriptor.Companion.serializer(), text);
-            decode4.getClass();
-            return decode4;
+            SerializersModule serializersModule = json.getSerializersModule();
+            Object decoded = json.decodeFromString(DeviceDescriptor.Companion.serializer(), text);
+            decoded.getClass();
+            return decoded;
         } else if (classReference.equals(Reflection.getOrCreateKotlinClass(FeatureList.class))) {
-            SerializersModule serializerRegistry5 = json.getSerializersModule();
-            Object decode5 = json.decodeFromString(FeatureList.Companion.serializer(), text);
-            decode5.getClass();
-            return decode5;
+            SerializersModule serializersModule = json.getSerializersModule();
+            Object decoded = json.decodeFromString(FeatureList.Companion.serializer(), text);
+            decoded.getClass();
+            return decoded;
         } else if (classReference.equals(Reflection.getOrCreateKotlinClass(UsageSnapshot.class))) {
-            SerializersModule serializerRegistry6 = json.getSerializersModule();
-            Object decode6 = json.decodeFromString(UsageSnapshot.Companion.serializer(), text);
-            decode6.getClass();
-            return decode6;
+            SerializersModule serializersModule = json.getSerializersModule();
+            Object decoded = json.decodeFromString(UsageSnapshot.Companion.serializer(), text);
+            decoded.getClass();
+            return decoded;
         } else if (classReference.equals(Reflection.getOrCreateKotlinClass(NodeCatalog.class))) {
-            SerializersModule serializerRegistry7 = json.getSerializersModule();
-            Object decode7 = json.decodeFromString(NodeCatalog.Companion.serializer(), text);
-            decode7.getClass();
-            return decode7;
+            SerializersModule serializersModule = json.getSerializersModule();
+            Object decoded = json.decodeFromString(NodeCatalog.Companion.serializer(), text);
+            decoded.getClass();
+            return decoded;
         } else {
             if (classReference.equals(Reflection.getOrCreateKotlinClass(KeyValueBlob.class))) {
-                SerializersModule serializerRegistry8 = json.getSerializersModule();
-                Object decode8 = json.decodeFromString(KeyValueBlob.Companion.serializer(), text);
-                decode8.getClass();
-                return decode8;
+                SerializersModule serializersModule = json.getSerializersModule();
+                Object decoded = json.decodeFromString(KeyValueBlob.Companion.serializer(), text);
+                decoded.getClass();
+                return decoded;
             }
             // Any type not listed is rejected rather than decoded generically.
             throw new JsonTypeException("Unsupported type for json deserialization: " + classReference);
@@ -76,36 +76,36 @@ public final class JsonSerializers {
      * This uses instanceof, so a subtype of a listed class is encoded with the first matching
      * parent's serializer. Branch order matters if listed types are related.
      */
-    public static final String serialize(Object obj) throws JsonTypeException {
-        if (obj instanceof AccountRecord) {
-            SerializersModule serializerRegistry = json.getSerializersModule();
-            return json.encodeToString(AccountRecord.Companion.serializer(), (AccountRecord) obj);
-        } else if (obj instanceof LocalConfig) {
-            SerializersModule serializerRegistry2 = json.getSerializersModule();
-            return json.encodeToString(LocalConfig.Companion.serializer(), (LocalConfig) obj);
-        } else if (obj instanceof SyncState) {
-            SerializersModule serializerRegistry3 = json.getSerializersModule();
-            return json.encodeToString(SyncState.Companion.serializer(), (SyncState) obj);
-        } else if (obj instanceof DeviceDescriptor) {
-            SerializersModule serializerRegistry4 = json.getSerializersModule();
-            return json.encodeToString(DeviceDescriptor.Companion.serializer(), (DeviceDescriptor) obj);
-        } else if (obj instanceof FeatureList) {
-            SerializersModule serializerRegistry5 = json.getSerializersModule();
-            return json.encodeToString(FeatureList.Companion.serializer(), (FeatureList) obj);
-        } else if (obj instanceof UsageSnapshot) {
-            SerializersModule serializerRegistry6 = json.getSerializersModule();
-            return json.encodeToString(UsageSnapshot.Companion.serializer(), (UsageSnapshot) obj);
-        } else if (obj instanceof NodeCatalog) {
-            SerializersModule serializerRegistry7 = json.getSerializersModule();
-            return json.encodeToString(NodeCatalog.Companion.serializer(), (NodeCatalog) obj);
+    public static final String serialize(Object value) throws JsonTypeException {
+        if (value instanceof AccountRecord) {
+            SerializersModule serializersModule = json.getSerializersModule();
+            return json.encodeToString(AccountRecord.Companion.serializer(), (AccountRecord) value);
+        } else if (value instanceof LocalConfig) {
+            SerializersModule serializersModule = json.getSerializersModule();
+            return json.encodeToString(LocalConfig.Companion.serializer(), (LocalConfig) value);
+        } else if (value instanceof SyncState) {
+            SerializersModule serializersModule = json.getSerializersModule();
+            return json.encodeToString(SyncState.Companion.serializer(), (SyncState) value);
+        } else if (value instanceof DeviceDescriptor) {
+            SerializersModule serializersModule = json.getSerializersModule();
+            return json.encodeToString(DeviceDescriptor.Companion.serializer(), (DeviceDescriptor) value);
+        } else if (value instanceof FeatureList) {
+            SerializersModule serializersModule = json.getSerializersModule();
+            return json.encodeToString(FeatureList.Companion.serializer(), (FeatureList) value);
+        } else if (value instanceof UsageSnapshot) {
+            SerializersModule serializersModule = json.getSerializersModule();
+            return json.encodeToString(UsageSnapshot.Companion.serializer(), (UsageSnapshot) value);
+        } else if (value instanceof NodeCatalog) {
+            SerializersModule serializersModule = json.getSerializersModule();
+            return json.encodeToString(NodeCatalog.Companion.serializer(), (NodeCatalog) value);
         } else {
-            if (obj instanceof KeyValueBlob) {
-                SerializersModule serializerRegistry8 = json.getSerializersModule();
-                return json.encodeToString(KeyValueBlob.Companion.serializer(), (KeyValueBlob) obj);
+            if (value instanceof KeyValueBlob) {
+                SerializersModule serializersModule = json.getSerializersModule();
+                return json.encodeToString(KeyValueBlob.Companion.serializer(), (KeyValueBlob) value);
             }
-            // A null obj matches no branch and fails here with NullPointerException, not
+            // A null value matches no branch and fails here with NullPointerException, not
             // JsonTypeException.
-            throw new JsonTypeException("Unsupported type for json serialization: " + obj.getClass());
+            throw new JsonTypeException("Unsupported type for json serialization: " + value.getClass());
         }
     }
 }

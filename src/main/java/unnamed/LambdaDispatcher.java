@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.app.NotificationCompat;
+
 import java.io.File;
 import java.net.InetAddress;
 import java.util.Collections;
@@ -72,8 +74,7 @@ public final class LambdaDispatcher implements Function1 {
             break;
          case 3: {
             ViewTarget target = (ViewTarget) input;
-            ViewTreeKey key = ViewTreeKeys.KEY;
-            View current = ((ViewHolder) Tasks.holder(target, key)).view;
+            View current = ((ViewHolder) Tasks.holder(target, ViewTreeKeys.KEY)).view;
 
             // Walk up the view tree until a view carries the ViewModelStoreOwner tag
             while(true) {
@@ -133,8 +134,7 @@ public final class LambdaDispatcher implements Function1 {
             // throws, and the whole list also goes to the Mapper.
             int intValue = (Integer) list.get(0);
             float floatValue = (Float) list.get(1);
-            Mapper mapper = new Mapper(0, list);
-            result = new Spec(intValue, floatValue, mapper);
+            result = new Spec(intValue, floatValue, new Mapper(0, list));
             break;
          }
          case 13:
@@ -170,10 +170,9 @@ public final class LambdaDispatcher implements Function1 {
             notification.icon = R.drawable.ic_notification;
             // Branches 20, 21 and 22 all set priority 2, an empty vibrate array and a tap that
             // opens MainActivity.
-            builder.priority = 2;
+            builder.priority = NotificationCompat.PRIORITY_MAX;
             notification.vibrate = new long[0];
-            Intent intent = new Intent(context, MainActivity.class);
-            builder.contentIntent = AndroidUtils.pendingIntentFor(context, intent);
+            builder.contentIntent = AndroidUtils.pendingIntentFor(context, new Intent(context, MainActivity.class));
             result = builder;
             break;
          }
@@ -188,10 +187,9 @@ public final class LambdaDispatcher implements Function1 {
             builder.setStyle(style);
             Notification notification = builder.notification;
             notification.icon = R.drawable.ic_notification;
-            builder.priority = 2;
+            builder.priority = NotificationCompat.PRIORITY_MAX;
             notification.vibrate = new long[0];
-            Intent intent = new Intent(context, MainActivity.class);
-            builder.contentIntent = AndroidUtils.pendingIntentFor(context, intent);
+            builder.contentIntent = AndroidUtils.pendingIntentFor(context, new Intent(context, MainActivity.class));
             result = builder;
             break;
          }
@@ -203,10 +201,9 @@ public final class LambdaDispatcher implements Function1 {
             builder.setText(context.getString(R.string.dnsprofile_desc_android));
             Notification notification = builder.notification;
             notification.icon = R.drawable.ic_notification;
-            builder.priority = 2;
+            builder.priority = NotificationCompat.PRIORITY_MAX;
             notification.vibrate = new long[0];
-            Intent intent = new Intent(context, MainActivity.class);
-            builder.contentIntent = AndroidUtils.pendingIntentFor(context, intent);
+            builder.contentIntent = AndroidUtils.pendingIntentFor(context, new Intent(context, MainActivity.class));
             result = builder;
             break;
          }
@@ -229,8 +226,7 @@ public final class LambdaDispatcher implements Function1 {
             // getCanonicalFile resolves "." and ".." and links, so two paths to the same file give
             // equal values. Its IOException passes out through rethrow.
             String absolutePath = file.getCanonicalFile().getAbsolutePath();
-            CanonicalPath path = new CanonicalPath(absolutePath);
-            result = path;
+            result = new CanonicalPath(absolutePath);
             break;
          }
          case 25:

@@ -27,8 +27,7 @@ public final class LocationFragment extends BaseFragment {
 
     public LocationFragment() {
         super(3);
-        ActionCallback lazyInitializer = new ActionCallback(15, this);
-        this.viewModel = new LazyValue(lazyInitializer);
+        this.viewModel = new LazyValue(new ActionCallback(15, this));
         this.isSelectable = true;
     }
 
@@ -43,28 +42,25 @@ public final class LocationFragment extends BaseFragment {
         // Back and cancel both run this one action and differ only in the index passed to
         // NavClickListener.
         ActionCallback backAction = new ActionCallback(24, this);
-        View button = view.findViewById(R.id.back);
-        button.setOnClickListener(new NavClickListener(backAction, 0));
-        View button2 = view.findViewById(R.id.cancel);
-        button2.setOnClickListener(new NavClickListener(backAction, 1));
+        view.findViewById(R.id.back).setOnClickListener(new NavClickListener(backAction, 0));
+        view.findViewById(R.id.cancel).setOnClickListener(new NavClickListener(backAction, 1));
         // A non-selectable screen only browses locations, so its header is swapped for the
         // see-locations text.
         if (!this.isSelectable) {
-            TextView textView = (TextView) view.findViewById(R.id.location_header);
-            textView.setText(R.string.payment_action_see_locations);
+            ((TextView) view.findViewById(R.id.location_header)).setText(R.string.payment_action_see_locations);
         }
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.location_container1);
-        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.location_container2);
-        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.location_container3);
-        LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.location_container4);
+        LinearLayout container1 = (LinearLayout) view.findViewById(R.id.location_container1);
+        LinearLayout container2 = (LinearLayout) view.findViewById(R.id.location_container2);
+        LinearLayout container3 = (LinearLayout) view.findViewById(R.id.location_container3);
+        LinearLayout container4 = (LinearLayout) view.findViewById(R.id.location_container4);
         // The first getValue call creates the view model through the lazy initializer. Later calls
         // reuse it.
         LiveData locationState = ((LocationViewModel) this.viewModel.getValue()).locationState;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        LocationViewBinder updateContainer = new LocationViewBinder(view, linearLayout, linearLayout2, linearLayout3, linearLayout4, this, layoutInflater);
+        LocationViewBinder binder = new LocationViewBinder(view, container1, container2, container3, container4, this, layoutInflater);
         // Observation is tied to the view's lifecycle owner, not the fragment's, so updates are
         // scoped to this inflated view.
-        locationState.observe(viewLifecycleOwner, updateContainer);
+        locationState.observe(viewLifecycleOwner, binder);
         return view;
     }
 
@@ -73,77 +69,76 @@ public final class LocationFragment extends BaseFragment {
      */
     public final void bindLocationItem(final LayoutInflater layoutInflater, ViewGroup viewGroup, final LocationItem locationItem) {
         View view = layoutInflater.inflate(R.layout.item_location, viewGroup, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.location_icon);
-        TextView textView = (TextView) view.findViewById(R.id.location_name);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.location_checkmark);
-        textView.setText(locationItem.getName());
-        String str = locationItem.countryCode;
-        int i;
+        ImageView flagView = (ImageView) view.findViewById(R.id.location_icon);
+        TextView nameView = (TextView) view.findViewById(R.id.location_name);
+        ImageView checkmarkView = (ImageView) view.findViewById(R.id.location_checkmark);
+        nameView.setText(locationItem.getName());
+        String countryCode = locationItem.countryCode;
+        int flagRes;
         resolved:
         {
             // A null code, or any code without a case here, falls through to the logged generic
             // flag. A new country needs both a case and a drawable.
-            if (str != null) {
-                switch (str) {
+            if (countryCode != null) {
+                switch (countryCode) {
                     case "AE":
-                        i = R.drawable.flag_ae;
+                        flagRes = R.drawable.flag_ae;
                         break resolved;
                     case "AU":
-                        i = R.drawable.flag_au;
+                        flagRes = R.drawable.flag_au;
                         break resolved;
                     case "BG":
-                        i = R.drawable.flag_bg;
+                        flagRes = R.drawable.flag_bg;
                         break resolved;
                     case "CA":
-                        i = R.drawable.flag_ca;
+                        flagRes = R.drawable.flag_ca;
                         break resolved;
                     case "CH":
-                        i = R.drawable.flag_ch;
+                        flagRes = R.drawable.flag_ch;
                         break resolved;
                     case "DE":
-                        i = R.drawable.flag_de;
+                        flagRes = R.drawable.flag_de;
                         break resolved;
                     case "ES":
-                        i = R.drawable.flag_es;
+                        flagRes = R.drawable.flag_es;
                         break resolved;
                     case "FR":
-                        i = R.drawable.flag_fr;
+                        flagRes = R.drawable.flag_fr;
                         break resolved;
                     case "GB":
-                        i = R.drawable.flag_gb;
+                        flagRes = R.drawable.flag_gb;
                         break resolved;
                     case "IT":
-                        i = R.drawable.flag_it;
+                        flagRes = R.drawable.flag_it;
                         break resolved;
                     case "JP":
-                        i = R.drawable.flag_jp;
+                        flagRes = R.drawable.flag_jp;
                         break resolved;
                     case "NL":
-                        i = R.drawable.flag_nl;
+                        flagRes = R.drawable.flag_nl;
                         break resolved;
                     case "SE":
-                        i = R.drawable.flag_se;
+                        flagRes = R.drawable.flag_se;
                         break resolved;
                     case "SG":
-                        i = R.drawable.flag_sg;
+                        flagRes = R.drawable.flag_sg;
                         break resolved;
                     case "US":
-                        i = R.drawable.flag_us;
+                        flagRes = R.drawable.flag_us;
                         break resolved;
                     default:
                         break;
                 }
             }
             // Unknown or missing country code: fall back to the generic flag
-            Log.i("Location", "No flag asset for: " + str);
-            i = R.drawable.flag_un;
+            Log.i("Location", "No flag asset for: " + countryCode);
+            flagRes = R.drawable.flag_un;
         }
-        imageView.setImageResource(i);
+        flagView.setImageResource(flagRes);
         // The checkmark stays visible only for the selected row in selectable mode. It is hidden
         // (GONE) in every other case.
         if (this.isSelectable) {
-            LocationViewModel locationViewModel = (LocationViewModel) this.viewModel.getValue();
-            locationViewModel.getClass();
+            ((LocationViewModel) this.viewModel.getValue()).getClass();
             // Selection is read from a static field on LocationViewModel, so it is shared by every
             // instance.
             if (ArrayUtils.areEqual(LocationViewModel.selectedId.getValue(), locationItem.id)) {
@@ -152,12 +147,12 @@ public final class LocationFragment extends BaseFragment {
                 // The accent colour is resolved from the current theme on every bind, so it
                 // follows theme changes.
                 context.getTheme().resolveAttribute(android.R.attr.colorAccent, typedValue, true);
-                textView.setTextColor(typedValue.data);
+                nameView.setTextColor(typedValue.data);
             } else {
-                imageView2.setVisibility(8);
+                checkmarkView.setVisibility(View.GONE);
             }
         } else {
-            imageView2.setVisibility(8);
+            checkmarkView.setVisibility(View.GONE);
         }
         if (this.isSelectable) {
             view.setOnClickListener(new LocationClickListener(this, locationItem));

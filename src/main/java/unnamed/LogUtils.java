@@ -32,15 +32,15 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
 
     public final int kind;
 
-    public LogUtils(int i) {
-        this.kind = i;
+    public LogUtils(int kind) {
+        this.kind = kind;
     }
 
     /**
      * The extra argument is ignored; only kind is kept.
      */
-    public LogUtils(int i, Object obj) {
-        this.kind = i;
+    public LogUtils(int kind, Object obj) {
+        this.kind = kind;
     }
 
     /**
@@ -54,20 +54,20 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
         throw new AssertionError(obj);
     }
 
-    public static void throwFormatted(Object obj, String str) {
-        throw new WrappedException(str + obj.toString());
+    public static void throwFormatted(Object value, String prefix) {
+        throw new WrappedException(prefix + value.toString());
     }
 
-    public static void fail(String str) {
-        throw new IllegalStateException(str);
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
     }
 
-    public static void throwIllegalArgumentWithChar(String str, int i, int ch) {
-        throw new IllegalArgumentException(str + i + (char) ch);
+    public static void throwIllegalArgumentWithChar(String message, int i, int ch) {
+        throw new IllegalArgumentException(message + i + (char) ch);
     }
 
-    public static void throwIllegalArgumentWithLong(String str, long j) {
-        throw new IllegalArgumentException(str + j);
+    public static void throwIllegalArgumentWithLong(String message, long value) {
+        throw new IllegalArgumentException(message + value);
     }
 
     @Override
@@ -80,14 +80,11 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
         // power above it. Kind 10 undoes that and switches at 0.0031308, which is 0.04045 times
         // the linear factor. For example, 11 maps 0.5 to about 0.214 and 10 maps 0.214 back to
         // about 0.5. copySign mirrors negative inputs.
-        double doubleValue;
         switch (kind) {
             case 10:
-                doubleValue = Math.copySign(Math.abs(d) >= 0.0031308049535603718d ? (Math.pow(Math.abs(d), 0.4166666666666667d) - 0.05213270142180095d) / 0.9478672985781991d : Math.abs(d) / 0.07739938080495357d, d);
-                return doubleValue;
+                return Math.copySign(Math.abs(d) >= 0.0031308049535603718d ? (Math.pow(Math.abs(d), 0.4166666666666667d) - 0.05213270142180095d) / 0.9478672985781991d : Math.abs(d) / 0.07739938080495357d, d);
             case 11:
-                doubleValue = Math.copySign(Math.abs(d) >= 0.04045d ? Math.pow(0.9478672985781991d * Math.abs(d) + 0.05213270142180095d, 2.4d) : Math.abs(d) * 0.07739938080495357d, d);
-                return doubleValue;
+                return Math.copySign(Math.abs(d) >= 0.04045d ? Math.pow(0.9478672985781991d * Math.abs(d) + 0.05213270142180095d, 2.4d) : Math.abs(d) * 0.07739938080495357d, d);
             case 12:
                 return GammaTables.encode(GammaTables.curveParams, d);
             case 13:
@@ -107,30 +104,27 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
     }
 
     @Override
-    public void onMessage(Object obj, BasicMessageChannel.Reply<Object> reply) {
-        int caseKind = kind;
+    public void onMessage(Object message, BasicMessageChannel.Reply<Object> reply) {
         Unit unit = Unit.INSTANCE;
-        switch (caseKind) {
+        switch (kind) {
             case 17: {
                 ResultCallback2 callback = new ResultCallback2(reply, 0);
                 // started is set before launching. The callback reports success immediately
                 // instead of waiting for the launched block to finish.
                 PauseController.started = true;
                 Coroutines.launch(PauseController.scope, null, new CoroutineBlock(2, null, 1), 3);
-                ResultUtils resultUtils = new ResultUtils(unit);
-                callback.invoke(resultUtils);
+                callback.invoke(new ResultUtils(unit));
                 return;
             }
             case 18: {
-                Object obj3 = ((List) obj).get(0);
-                String str2 = (String) obj3;
+                String id = (String) ((List) message).get(0);
                 VpnNotifications notifications = (VpnNotifications) HostApiState.notifications.getValue();
                 VpnNotifications.requireInstance();
                 Context context = AppContext.appContext();
                 Intent intent = new Intent(context, NotificationAlarmReceiver.class);
-                intent.putExtra("id", str2);
+                intent.putExtra("id", id);
                 // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-                PendingIntent broadcast = PendingIntent.getBroadcast(context, str2.hashCode(), intent, 201326592);
+                PendingIntent broadcast = PendingIntent.getBroadcast(context, id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) VpnNotifications.alarmManager.getValue();
                 // The request code is id.hashCode(), and extras play no part in PendingIntent
                 // matching. So this finds the alarm kind 27 scheduled for the same id, even though
@@ -139,27 +133,27 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
                 broadcast.cancel();
                 Number notificationId;
                 // An unlisted id only cancels the alarm; no shown notification is dismissed.
-                if (str2.equals("accountExpired")) {
+                if (id.equals("accountExpired")) {
                     notificationId = 4;
-                } else if (str2.equals("accountExpiredFamily")) {
+                } else if (id.equals("accountExpiredFamily")) {
                     notificationId = 5;
-                } else if (str2.equals("plusLeaseExpired")) {
+                } else if (id.equals("plusLeaseExpired")) {
                     notificationId = 22;
-                } else if (str2.equals("pauseTimeout")) {
+                } else if (id.equals("pauseTimeout")) {
                     notificationId = 23;
-                } else if (str2.equals("onboardingDnsAdvice")) {
+                } else if (id.equals("onboardingDnsAdvice")) {
                     notificationId = 6;
-                } else if (str2.equals("onboardingDnsAdviceFamily")) {
+                } else if (id.equals("onboardingDnsAdviceFamily")) {
                     notificationId = 7;
-                } else if (str2.equals("supportNewMessage")) {
+                } else if (id.equals("supportNewMessage")) {
                     notificationId = 8;
-                } else if (str2.equals("quickSettings")) {
+                } else if (id.equals("quickSettings")) {
                     notificationId = 9;
-                } else if (str2.equals("weeklyReport")) {
+                } else if (id.equals("weeklyReport")) {
                     notificationId = 25;
-                } else if (str2.equals("activityLoggingReminder")) {
+                } else if (id.equals("activityLoggingReminder")) {
                     notificationId = 26;
-                } else if (str2.equals("accountRescue")) {
+                } else if (id.equals("accountRescue")) {
                     notificationId = 27;
                 } else {
                     notificationId = null;
@@ -177,8 +171,7 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
                 }
             }
             case 19: {
-                Object obj4 = ((List) obj).get(0);
-                Boolean bool = (Boolean) obj4;
+                Boolean flag = (Boolean) ((List) message).get(0);
                 Throwable error = ResultUtils.exceptionOrNull(unit);
                 if (error != null) {
                     reply.reply(Logger2.wrapError(error));
@@ -191,61 +184,56 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
             // Kinds 20 to 23 run their block on WorkerDispatcher and return at once. The callback
             // sends the reply later.
             case 20: {
-                Object obj5 = ((List) obj).get(0);
-                String str3 = (String) obj5;
+                String url = (String) ((List) message).get(0);
                 ResultCallback2 callback = new ResultCallback2(reply, 4);
-                ContextScope contextScope = HostApiState.scope;
+                ContextScope scope = HostApiState.scope;
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                Coroutines.launch(contextScope, Dispatchers.getIO(), new StringTaskBlock(str3, callback, null, 15), 2);
+                Coroutines.launch(scope, Dispatchers.getIO(), new StringTaskBlock(url, callback, null, 15), 2);
                 return;
             }
             case 21: {
-                Object obj6 = ((List) obj).get(0);
-                String str4 = (String) obj6;
+                String url = (String) ((List) message).get(0);
                 ResultCallback2 callback = new ResultCallback2(reply, 1);
-                Coroutines.launch(HostApiState.scope, null, new StringCallbackBlock(str4, callback, null, 7), 3);
+                Coroutines.launch(HostApiState.scope, null, new StringCallbackBlock(url, callback, null, 7), 3);
                 return;
             }
             case 22: {
-                List list = (List) obj;
-                Object obj7 = list.get(0);
-                String str5 = (String) obj7;
-                String obj8 = (String) list.get(1);
-                Object obj9 = list.get(2);
+                List args = (List) message;
+                String url = (String) args.get(0);
+                String payload = (String) args.get(1);
+                Object method = args.get(2);
                 ResultCallback2 callback = new ResultCallback2(reply, 2);
-                ContextScope contextScope2 = HostApiState.scope;
-                CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
-                // Elements 1 and 2 reach the block swapped, in the order list[0], list[2],
-                // list[1].
-                Coroutines.launch(contextScope2, Dispatchers.getIO(), new ThreeStringBlock(str5, (String) obj9, obj8, callback, null, 2), 2);
+                ContextScope scope = HostApiState.scope;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                // Elements 1 and 2 reach the block swapped, in the order args[0], args[2],
+                // args[1].
+                Coroutines.launch(scope, Dispatchers.getIO(), new ThreeStringBlock(url, (String) method, payload, callback, null, 2), 2);
                 return;
             }
             case 23: {
-                List list2 = (List) obj;
-                Object obj10 = list2.get(0);
-                String str6 = (String) obj10;
-                String obj11 = (String) list2.get(1);
-                Object obj12 = list2.get(2);
-                Object obj13 = list2.get(3);
-                Map map = (Map) obj13;
+                List args = (List) message;
+                String url = (String) args.get(0);
+                String payload = (String) args.get(1);
+                Object method = args.get(2);
+                Map headers = (Map) args.get(3);
                 ResultCallback2 callback = new ResultCallback2(reply, 3);
-                ContextScope contextScope3 = HostApiState.scope;
-                CoroutineDispatcher dispatcher3 = Dispatchers.getDefault();
+                ContextScope scope = HostApiState.scope;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Same swap here: the map (element 3) goes first, then elements 0, 2 and 1.
-                Coroutines.launch(contextScope3, Dispatchers.getIO(), new MapStringBlock(map, str6, (String) obj12, obj11, callback, null, 1), 2);
+                Coroutines.launch(scope, Dispatchers.getIO(), new MapStringBlock(headers, url, (String) method, payload, callback, null, 1), 2);
                 return;
             }
             case 24: {
-                String valueOf = String.valueOf(Build.VERSION.SDK_INT);
-                Lazy lazy2 = HostApiState.deviceInfo;
-                DeviceInfo deviceInfo = (DeviceInfo) lazy2.getValue();
+                String osVersion = String.valueOf(Build.VERSION.SDK_INT);
+                Lazy deviceInfoLazy = HostApiState.deviceInfo;
+                DeviceInfo deviceInfo = (DeviceInfo) deviceInfoLazy.getValue();
                 // SUPPORTED_ABIS[0] is the device's most preferred ABI.
-                String str7 = Build.SUPPORTED_ABIS[0];
-                String str8 = Build.MANUFACTURER;
-                String str9 = Build.DEVICE;
-                lazy2.getValue();
+                String cpuAbi = Build.SUPPORTED_ABIS[0];
+                String manufacturer = Build.MANUFACTURER;
+                String device = Build.DEVICE;
+                deviceInfoLazy.getValue();
                 // The first fields are literals; only the Build values vary by device.
-                FullSettings fullSettings = new FullSettings("26.11.1219", "android", valueOf, "six", "release", str7, str8, str9, DeviceInfo.getDeviceModelName());
+                FullSettings fullSettings = new FullSettings("26.11.1219", "android", osVersion, "six", "release", cpuAbi, manufacturer, device, DeviceInfo.getDeviceModelName());
                 Throwable error = ResultUtils.exceptionOrNull(fullSettings);
                 if (error != null) {
                     reply.reply(Logger2.wrapError(error));
@@ -267,14 +255,13 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
                 }
             }
             case 26: {
-                Object obj14 = ((List) obj).get(0);
-                Iterable iterable = (List) obj14;
-                LinkedHashMap linkedHashMap = HostApiState.settingsByKey;
+                Iterable settings = (List) ((List) message).get(0);
+                LinkedHashMap settingsByKey = HostApiState.settingsByKey;
                 // Clearing first makes this a full replacement. An empty list leaves the map
                 // empty, and with duplicate keys the last value wins.
-                linkedHashMap.clear();
-                for (BasicSettings basicSettings : (Iterable<BasicSettings>) iterable) {
-                    linkedHashMap.put(basicSettings.key, basicSettings.value);
+                settingsByKey.clear();
+                for (BasicSettings setting : (Iterable<BasicSettings>) settings) {
+                    settingsByKey.put(setting.key, setting.value);
                 }
                 Throwable error = ResultUtils.exceptionOrNull(unit);
                 if (error != null) {
@@ -286,13 +273,11 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
                 }
             }
             case 27: {
-                List list3 = (List) obj;
-                Object obj15 = list3.get(0);
-                String id = (String) obj15;
-                Object obj16 = list3.get(1);
-                String dateText = (String) obj16;
-                String str11 = (String) list3.get(2);
-                VpnNotifications vpnNotifications3 = (VpnNotifications) HostApiState.notifications.getValue();
+                List args = (List) message;
+                String id = (String) args.get(0);
+                String dateText = (String) args.get(1);
+                String payload = (String) args.get(2);
+                VpnNotifications notifications = (VpnNotifications) HostApiState.notifications.getValue();
                 // Each known date format is tried in turn; the last one must succeed
                 DateFormat primaryFormat = DateFormats.primary;
                 Object parsed;
@@ -329,40 +314,40 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
                         date = (Date) lastParsed;
                     }
                 }
-                DeviceInfo deviceInfo2 = DeviceInfo.INSTANCE;
+                DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
                 // Any break out of schedule skips the alarm but still replies with success below.
                 schedule:
                 {
                     if (id.equals("weeklyReport")) {
                         // A weekly report is scheduled only when its payload parses and has a
                         // non-empty title and body.
-                        WeeklyReport r = ListUtils.parseWeeklyReport(str11);
-                        if (r == null) {
+                        WeeklyReport report = ListUtils.parseWeeklyReport(payload);
+                        if (report == null) {
                             Log.e("NotificationService", "Skipping weekly report scheduling due to invalid payload");
                             break schedule;
                         }
-                        String str12 = r.title;
-                        if (str12 == null || str12.length() == 0) {
+                        String title = report.title;
+                        if (title == null || title.length() == 0) {
                             Log.e("NotificationService", "Skipping weekly report scheduling due to invalid payload");
                             break schedule;
                         }
-                        String str13 = r.body;
-                        if (str13 == null || str13.length() == 0) {
+                        String body = report.body;
+                        if (body == null || body.length() == 0) {
                             Log.e("NotificationService", "Skipping weekly report scheduling due to invalid payload");
                             break schedule;
                         }
                     }
                     if (id.equals("accountRescue")) {
                         RescueContent rescueContent;
-                        if (str11 != null) {
+                        if (payload != null) {
                             try {
-                                JSONObject jSONObject = new JSONObject(str11);
+                                JSONObject json = new JSONObject(payload);
                                 // optString with a null fallback leaves a missing field null,
                                 // which the checks below reject. Malformed JSON is caught and also
                                 // skips scheduling.
-                                String optString = jSONObject.optString("title", null);
-                                String optString2 = jSONObject.optString("body", null);
-                                rescueContent = new RescueContent(optString, optString2);
+                                String parsedTitle = json.optString("title", null);
+                                String parsedBody = json.optString("body", null);
+                                rescueContent = new RescueContent(parsedTitle, parsedBody);
                             } catch (Exception e) {
                                 Log.e("NotificationService", "Failed to parse account rescue payload: " + e.getMessage());
                                 rescueContent = null;
@@ -374,30 +359,30 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
                             Log.e("NotificationService", "Skipping account rescue scheduling due to invalid payload");
                             break schedule;
                         }
-                        String str12 = rescueContent.title;
-                        if (str12 == null || str12.length() == 0) {
+                        String title = rescueContent.title;
+                        if (title == null || title.length() == 0) {
                             Log.e("NotificationService", "Skipping account rescue scheduling due to invalid payload");
                             break schedule;
                         }
-                        String str13 = rescueContent.body;
-                        if (str13 == null || str13.length() == 0) {
+                        String body = rescueContent.body;
+                        if (body == null || body.length() == 0) {
                             Log.e("NotificationService", "Skipping account rescue scheduling due to invalid payload");
                             break schedule;
                         }
                     }
                     VpnNotifications.requireInstance();
-                    Context context2 = AppContext.appContext();
-                    Intent intent2 = new Intent(context2, NotificationAlarmReceiver.class);
-                    intent2.putExtra("id", id);
+                    Context context = AppContext.appContext();
+                    Intent intent = new Intent(context, NotificationAlarmReceiver.class);
+                    intent.putExtra("id", id);
                     // Without a payload the intent carries only the id.
-                    if (str11 != null) {
-                        intent2.putExtra("body", str11);
+                    if (payload != null) {
+                        intent.putExtra("body", payload);
                     }
                     // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-                    PendingIntent broadcast2 = PendingIntent.getBroadcast(context2, id.hashCode(), intent2, 201326592);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context, id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(date);
-                    ((AlarmManager) VpnNotifications.alarmManager.getValue()).set(0, calendar.getTimeInMillis(), broadcast2);
+                    ((AlarmManager) VpnNotifications.alarmManager.getValue()).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
                     Log.d("NotificationService", "Scheduled " + id + " at " + calendar.getTime());
                 }
                 Throwable error = ResultUtils.exceptionOrNull(unit);
@@ -411,7 +396,7 @@ public final class LogUtils implements DoubleTransform, Transformer, Consumer, B
             }
             // Kind 28 and every unlisted kind dismiss all notifications through this manager.
             default: {
-                VpnNotifications vpnNotifications4 = (VpnNotifications) HostApiState.notifications.getValue();
+                VpnNotifications notifications = (VpnNotifications) HostApiState.notifications.getValue();
                 VpnNotifications.notificationManager().cancelAll();
                 Throwable error = ResultUtils.exceptionOrNull(unit);
                 if (error != null) {

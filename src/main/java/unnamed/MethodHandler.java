@@ -42,7 +42,7 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
      */
     public static void throwStateWithNumber(int value, String prefix) {
         String message = new StringBuilder(prefix).append(value).toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void throwStateWithCause(Object first, Object second, Object third, Throwable cause) {
@@ -52,7 +52,7 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
 
     public static void throwStateWithPair(Object first, String prefix, Object second) {
         String message = new StringBuilder(prefix).append(first).append(second).toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void throwNullPointer(String message) {
@@ -61,7 +61,7 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
 
     public static void throwArgumentWithFour(String prefix, Object first, Object second, Object third, Object fourth) {
         String message = new StringBuilder(prefix).append(first).append(second).append(third).append(fourth).toString();
-        throw new IllegalArgumentException(message.toString());
+        throw new IllegalArgumentException(message);
     }
 
     public static void throwRuntimeWithValue(String prefix, Object value, Throwable cause) {
@@ -84,7 +84,7 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
 
     public static void throwArgumentWithPair(Object first, String prefix, Object second) {
         String message = new StringBuilder(prefix).append(first).append(second).toString();
-        throw new IllegalArgumentException(message.toString());
+        throw new IllegalArgumentException(message);
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
      * happens.
      */
     @Override
-    public void accept(Object obj) {
-        ((SignalEvent) obj).payload.getClass();
+    public void accept(Object event) {
+        ((SignalEvent) event).payload.getClass();
     }
 
     @Override
@@ -115,12 +115,12 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
         switch (this.kind) {
             case 0: {
                 params.getClass();
-                InfoRecord extendedRecord = (InfoRecord) ((List) params).get(0);
+                InfoRecord infoRecord = (InfoRecord) ((List) params).get(0);
                 // A null record is accepted and publishes null instead of a LocationInfo.
-                Converter.locationSink.setValue(extendedRecord == null ? null : new LocationInfo(extendedRecord.id, extendedRecord.name, extendedRecord.label, extendedRecord.detail, extendedRecord.extra));
-                Throwable th = ResultUtils.exceptionOrNull(Unit.INSTANCE);
-                if (th != null) {
-                    callback.reply(Logger2.wrapError(th));
+                Converter.locationSink.setValue(infoRecord == null ? null : new LocationInfo(infoRecord.id, infoRecord.name, infoRecord.label, infoRecord.detail, infoRecord.extra));
+                Throwable error = ResultUtils.exceptionOrNull(Unit.INSTANCE);
+                if (error != null) {
+                    callback.reply(Logger2.wrapError(error));
                 } else {
                     callback.reply(ArrayUtils.singletonList(null));
                 }
@@ -128,37 +128,37 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
             }
             case 1: {
                 params.getClass();
-                Object obj2 = ((List) params).get(0);
-                obj2.getClass();
-                ExtendedSettings extendedSettings = (ExtendedSettings) obj2;
+                Object first = ((List) params).get(0);
+                first.getClass();
+                ExtendedSettings settings = (ExtendedSettings) first;
                 try {
                     MutableStateFlow settingsState = Converter.settingsState;
                     Pair current;
                     // Replaces the settings but keeps the stored flag. With no stored pair the
                     // flag starts as false.
-                    Pair pair = new Pair(extendedSettings,
+                    Pair pair = new Pair(settings,
                             (current = (Pair) settingsState.getValue()) != null ? ((Boolean) current.getSecond()).booleanValue() : false);
                     settingsState.getClass();
                     settingsState.setValue(pair);
                     DeviceInfo info = DeviceInfo.INSTANCE;
                     // The device name is the record's second field.
-                    String name = extendedSettings.second;
+                    String name = settings.second;
                     // The name is written while holding the DeviceInfo instance lock.
                     synchronized (info) {
                         DeviceInfo.name = name;
                     }
-                    Throwable th = ResultUtils.exceptionOrNull(Unit.INSTANCE);
-                    if (th != null) {
-                        callback.reply(Logger2.wrapError(th));
+                    Throwable error = ResultUtils.exceptionOrNull(Unit.INSTANCE);
+                    if (error != null) {
+                        callback.reply(Logger2.wrapError(error));
                     } else {
                         callback.reply(ArrayUtils.singletonList(null));
                     }
                 } catch (Exception ex) {
                     // Any exception from the update is reported through the callback instead of
                     // propagating.
-                    Throwable th2 = ResultUtils.exceptionOrNull(new ResultFailure(ex));
-                    if (th2 != null) {
-                        callback.reply(Logger2.wrapError(th2));
+                    Throwable error = ResultUtils.exceptionOrNull(new ResultFailure(ex));
+                    if (error != null) {
+                        callback.reply(Logger2.wrapError(error));
                     } else {
                         callback.reply(ArrayUtils.singletonList(null));
                     }
@@ -168,26 +168,26 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
             case 2: {
                 Unit unit = Unit.INSTANCE;
                 params.getClass();
-                Object obj2 = ((List) params).get(0);
-                obj2.getClass();
-                Boolean bool = (Boolean) obj2;
+                Object first = ((List) params).get(0);
+                first.getClass();
+                Boolean flag = (Boolean) first;
                 try {
                     MutableStateFlow settingsState = Converter.settingsState;
                     Pair current = (Pair) settingsState.getValue();
                     // Keeps the stored settings, or null if none, and replaces only the flag.
-                    Pair pair = new Pair(current != null ? (ExtendedSettings) current.getFirst() : null, bool);
+                    Pair pair = new Pair(current != null ? (ExtendedSettings) current.getFirst() : null, flag);
                     settingsState.getClass();
                     settingsState.setValue(pair);
-                    Throwable th3 = ResultUtils.exceptionOrNull(unit);
-                    if (th3 != null) {
-                        callback.reply(Logger2.wrapError(th3));
+                    Throwable error = ResultUtils.exceptionOrNull(unit);
+                    if (error != null) {
+                        callback.reply(Logger2.wrapError(error));
                     } else {
                         callback.reply(ArrayUtils.singletonList(null));
                     }
-                } catch (Exception ex2) {
-                    Throwable th4 = ResultUtils.exceptionOrNull(new ResultFailure(ex2));
-                    if (th4 != null) {
-                        callback.reply(Logger2.wrapError(th4));
+                } catch (Exception ex) {
+                    Throwable error = ResultUtils.exceptionOrNull(new ResultFailure(ex));
+                    if (error != null) {
+                        callback.reply(Logger2.wrapError(error));
                     } else {
                         callback.reply(ArrayUtils.singletonList(null));
                     }
@@ -196,17 +196,17 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
             }
             case 3: {
                 params.getClass();
-                Object obj2 = ((List) params).get(0);
-                obj2.getClass();
-                Boolean bool = (Boolean) obj2;
+                Object first = ((List) params).get(0);
+                first.getClass();
+                Boolean flag = (Boolean) first;
                 // No try block here: an exception from setValue propagates and the callback
                 // gets no reply.
                 MutableStateFlow flagState = Converter.flagState;
                 flagState.getClass();
-                flagState.setValue(bool);
-                Throwable th = ResultUtils.exceptionOrNull(Unit.INSTANCE);
-                if (th != null) {
-                    callback.reply(Logger2.wrapError(th));
+                flagState.setValue(flag);
+                Throwable error = ResultUtils.exceptionOrNull(Unit.INSTANCE);
+                if (error != null) {
+                    callback.reply(Logger2.wrapError(error));
                 } else {
                     callback.reply(ArrayUtils.singletonList(null));
                 }
@@ -232,9 +232,9 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
                 ModalKind[] values = ModalKind.values();
                 // Linear lookup by code; the first matching constant wins.
                 for (int i = 0; i < values.length; i++) {
-                    ModalKind it = values[i];
-                    if (it.code == codeValue) {
-                        value = it;
+                    ModalKind candidate = values[i];
+                    if (candidate.code == codeValue) {
+                        value = candidate;
                         break;
                     }
                 }
@@ -246,107 +246,106 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
                 // If this kind is already current, it is answered without launching anything
                 // again.
                 if (ModalManager.currentKind == kind) {
-                    Throwable th = ResultUtils.exceptionOrNull(unit);
-                    if (th != null) {
-                        callback.reply(Logger2.wrapError(th));
+                    Throwable error = ResultUtils.exceptionOrNull(unit);
+                    if (error != null) {
+                        callback.reply(Logger2.wrapError(error));
                     } else {
                         callback.reply(ArrayUtils.singletonList(null));
                     }
                 } else {
                     int ordinal = kind.ordinal();
-                    Integer num;
+                    Integer messageId;
                     // Ordinals 5 and 10 both map to error_unknown. Ordinals other than 5 and 10 to
                     // 20 get no message and fall through to the sheet path.
                     if (ordinal != 5) {
                         switch (ordinal) {
                             case 10:
-                                num = R.string.error_unknown;
+                                messageId = R.string.error_unknown;
                                 break;
                             case 11:
-                                num = R.string.error_payment_inactive_after_restore;
+                                messageId = R.string.error_payment_inactive_after_restore;
                                 break;
                             case 12:
-                                num = R.string.generic_account_active;
+                                messageId = R.string.generic_account_active;
                                 break;
                             case 13:
-                                num = R.string.error_account_inactive_after_restore;
+                                messageId = R.string.error_account_inactive_after_restore;
                                 break;
                             case 14:
-                                num = R.string.error_account_inactive_generic;
+                                messageId = R.string.error_account_inactive_generic;
                                 break;
                             case 15:
-                                num = R.string.error_account_invalid;
+                                messageId = R.string.error_account_invalid;
                                 break;
                             case 16:
-                                num = R.string.error_vpn_too_many_leases;
+                                messageId = R.string.error_vpn_too_many_leases;
                                 break;
                             case 17:
-                                num = R.string.error_vpn;
+                                messageId = R.string.error_vpn;
                                 break;
                             case 18:
-                                num = R.string.error_payment_not_available;
+                                messageId = R.string.error_payment_not_available;
                                 break;
                             case 19:
-                                num = R.string.error_payment_failed;
+                                messageId = R.string.error_payment_failed;
                                 break;
                             case 20:
-                                num = R.string.error_payment_failed_alternative;
+                                messageId = R.string.error_payment_failed_alternative;
                                 break;
                             default:
-                                num = null;
+                                messageId = null;
                                 break;
                         }
                     } else {
-                        num = R.string.error_unknown;
+                        messageId = R.string.error_unknown;
                     }
                     int[] ordinalMap = ModalKindMappings.ordinalMap;
-                    Integer num2;
+                    Integer headerId;
                     // ordinalMap is indexed by ordinal, so it needs an entry for every ModalKind.
                     // A mapped value of 9 adds a header and drops the show-log action.
                     switch (ordinalMap[kind.ordinal()]) {
                         case 9:
-                            num2 = R.string.payment_header_activated;
+                            headerId = R.string.payment_header_activated;
                             break;
                         default:
-                            num2 = null;
+                            headerId = null;
                             break;
                     }
-                    Pair pair;
+                    Pair showLogAction;
                     switch (ordinalMap[kind.ordinal()]) {
                         case 9:
-                            pair = null;
+                            showLogAction = null;
                             break;
                         default: {
-                            ((AppContext) ModalManager.appContext.getValue()).getClass();
-                            String it2 = AppContext.appContext().getString(R.string.universal_action_show_log);
-                            ActionLambda action = new ActionLambda(28);
-                            pair = new Pair(it2, action);
+                            ModalManager.appContext.getValue().getClass();
+                            String label = AppContext.appContext().getString(R.string.universal_action_show_log);
+                            showLogAction = new Pair(label, new ActionLambda(28));
                             break;
                         }
                     }
-                    if (num != null) {
-                        Coroutines.launch(scope, null, new ModalBlock(num, num2, pair, kind, null, 12), 3);
+                    if (messageId != null) {
+                        Coroutines.launch(scope, null, new ModalBlock(messageId, headerId, showLogAction, kind, null, 12), 3);
                         // currentKind is set only after launching. A repeat of this kind is then
                         // answered without a new launch until case 24 clears it.
                         ModalManager.currentKind = kind;
-                        Throwable th2 = ResultUtils.exceptionOrNull(unit);
-                        if (th2 != null) {
-                            callback.reply(Logger2.wrapError(th2));
+                        Throwable error = ResultUtils.exceptionOrNull(unit);
+                        if (error != null) {
+                            callback.reply(Logger2.wrapError(error));
                         } else {
                             callback.reply(ArrayUtils.singletonList(null));
                         }
                     } else {
                         // Kinds without a message open a dedicated sheet instead.
-                        int ordinal1 = kind.ordinal();
+                        int sheetOrdinal = kind.ordinal();
                         // Ordinal 0 opens Help, 3 opens Location and 9 opens AccountChange. Any
                         // other kind launches with a null sheet.
-                        SheetType sheet = ordinal1 != 0
-                                ? ordinal1 != 3 ? ordinal1 != 9 ? null : SheetType.AccountChange : SheetType.Location : SheetType.Help;
+                        SheetType sheet = sheetOrdinal != 0
+                                ? sheetOrdinal != 3 ? sheetOrdinal != 9 ? null : SheetType.AccountChange : SheetType.Location : SheetType.Help;
                         Coroutines.launch(scope, null, new SheetBlock(sheet, kind, null, 11), 3);
                         ModalManager.currentKind = kind;
-                        Throwable th3 = ResultUtils.exceptionOrNull(unit);
-                        if (th3 != null) {
-                            callback.reply(Logger2.wrapError(th3));
+                        Throwable error = ResultUtils.exceptionOrNull(unit);
+                        if (error != null) {
+                            callback.reply(Logger2.wrapError(error));
                         } else {
                             callback.reply(ArrayUtils.singletonList(null));
                         }
@@ -358,7 +357,7 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
                 Unit unit = Unit.INSTANCE;
                 // Cleared first, so the next case 23 call launches again even for the same kind.
                 ModalManager.currentKind = null;
-                SheetController controller = (SheetController) ModalManager.sheetController.getValue();
+                SheetController controller = ModalManager.sheetController.getValue();
                 SheetType pending = SheetController.pendingSheet;
                 // A pending sheet receives onDismiss before it is cleared; both paths then reset
                 // ModalManager.
@@ -367,18 +366,18 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
                     SheetController.onDismiss.invoke(pending);
                     SheetController.pendingSheet = null;
                     SheetController instance = SheetController.INSTANCE;
-                    ((ModalManager) SheetController.modalManager.getValue()).getClass();
+                    SheetController.modalManager.getValue().getClass();
                     ModalManager.reset();
                 } else {
                     controller.getClass();
-                    ((ModalManager) SheetController.modalManager.getValue()).getClass();
+                    SheetController.modalManager.getValue().getClass();
                     ModalManager.reset();
                 }
                 // The close handler runs after the reset on both paths.
-                ModalCloseHandler.handle((ModalCloseHandler) ModalManager.closeHandler.getValue());
-                Throwable th = ResultUtils.exceptionOrNull(unit);
-                if (th != null) {
-                    callback.reply(Logger2.wrapError(th));
+                ModalCloseHandler.handle(ModalManager.closeHandler.getValue());
+                Throwable error = ResultUtils.exceptionOrNull(unit);
+                if (error != null) {
+                    callback.reply(Logger2.wrapError(error));
                 } else {
                     callback.reply(ArrayUtils.singletonList(null));
                 }
@@ -386,24 +385,24 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
             }
             case 25: {
                 params.getClass();
-                Object obj2 = ((List) params).get(0);
-                obj2.getClass();
-                String url = (String) obj2;
-                ((AppContext) ModalManager.appContext.getValue()).getClass();
+                Object first = ((List) params).get(0);
+                first.getClass();
+                String url = (String) first;
+                ModalManager.appContext.getValue().getClass();
                 Context context = AppContext.currentContext();
                 LazyValue launcher = ModalManager.urlLauncher;
                 ((IntentLauncher) launcher.getValue()).getClass();
                 // Opens the URL with a VIEW intent. A null url throws NullPointerException before
                 // anything is launched.
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(268435456);
-                Uri parse = Uri.parse(url);
-                parse.getClass();
-                intent.setData(parse);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Uri uri = Uri.parse(url);
+                uri.getClass();
+                intent.setData(uri);
                 IntentLauncher.launch(launcher.getValue(), context, intent);
-                Throwable th = ResultUtils.exceptionOrNull(Unit.INSTANCE);
-                if (th != null) {
-                    callback.reply(Logger2.wrapError(th));
+                Throwable error = ResultUtils.exceptionOrNull(Unit.INSTANCE);
+                if (error != null) {
+                    callback.reply(Logger2.wrapError(error));
                 } else {
                     callback.reply(ArrayUtils.singletonList(null));
                 }
@@ -411,11 +410,11 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
             }
             // Every kind not listed above, including 5 to 22, finishes the current activity.
             default: {
-                ((AppContext) ModalManager.appContext.getValue()).getClass();
+                ModalManager.appContext.getValue().getClass();
                 AppContext.activity().finish();
-                Throwable th = ResultUtils.exceptionOrNull(Unit.INSTANCE);
-                if (th != null) {
-                    callback.reply(Logger2.wrapError(th));
+                Throwable error = ResultUtils.exceptionOrNull(Unit.INSTANCE);
+                if (error != null) {
+                    callback.reply(Logger2.wrapError(error));
                 } else {
                     callback.reply(ArrayUtils.singletonList(null));
                 }
@@ -427,22 +426,21 @@ public final class MethodHandler implements DoubleTransform, PluginHost, android
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         LaunchState launchState = LaunchState.INSTANCE;
-        MethodCall call2 = call;
-        call2.getClass();
-        switch (call2.method) {
+        call.getClass();
+        switch (call.method) {
             case "consumeLaunchContext" -> {
                 // The map is copied before it is replaced, so the caller gets the earlier entries.
                 // Later calls see only reason "foregroundInteractive" until it is set again.
                 HashMap map = new HashMap<>(LaunchState.launchContext);
-                ((MethodChannel.Result) result).success(map);
+                result.success(map);
                 LaunchState.launchContext = MapsKt.mapOf(new Pair("reason", "foregroundInteractive"));
             }
             case "firstFrameRendered" -> {
                 launchState.onFirstFrameRendered();
-                ((MethodChannel.Result) result).success(null);
+                result.success(null);
             }
             // Any other method name is answered with notImplemented.
-            default -> ((MethodChannel.Result) result).notImplemented();
+            default -> result.notImplemented();
         }
     }
 

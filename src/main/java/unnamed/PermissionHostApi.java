@@ -43,7 +43,7 @@ public final class PermissionHostApi {
         engineProvider.getValue();
         // The messenger comes from the engine registry, so the engine must exist by the time this
         // class loads.
-        BinaryMessenger transport = (BinaryMessenger) EngineRegistry.get().executor.messenger;
+        BinaryMessenger transport = EngineRegistry.get().executor.messenger;
         // Channel names must match the Dart side exactly, or calls get no handler. The
         // SelnodexMethodHandler kind selects the operation.
         new BasicMessageChannel(transport, "dev.flutter.pigeon.common.PermOps.getPrivateDnsState", TypedMessageCodec.twoTagCodec).setMessageHandler(new SelnodexMethodHandler(14, api));

@@ -55,9 +55,9 @@ public final class TypedMessageCodec extends StandardMessageCodec {
                Object raw = readValue(buffer);
                List items = raw instanceof List ? (List) raw : null;
                if (items != null) {
-                  String raw0 = (String) items.get(0);
-                  String settingRaw = (String) items.get(1);
-                  result = new BasicSettings(raw0, settingRaw);
+                  String key = (String) items.get(0);
+                  String value = (String) items.get(1);
+                  result = new BasicSettings(key, value);
                }
             } else {
                result = super.readValueOfType(type, buffer);
@@ -114,31 +114,31 @@ public final class TypedMessageCodec extends StandardMessageCodec {
                Object raw = readValue(buffer);
                List items = raw instanceof List ? (List) raw : null;
                if (items != null) {
-                  String l = (String) items.get(0);
-                  String u = (String) items.get(1);
-                  String s = (String) items.get(2);
+                  String id = (String) items.get(0);
+                  String region = (String) items.get(1);
+                  String location = (String) items.get(2);
                   // An integral number may arrive as Integer or Long, and both are widened to
                   // long, so Integer 5 becomes 5L. Any other type throws ClassCastException.
-                  Object mi = items.get(3);
-                  long miValue;
-                  if (mi instanceof Integer) {
-                     miValue = ((Number) mi).intValue();
+                  Object loadRaw = items.get(3);
+                  long load;
+                  if (loadRaw instanceof Integer) {
+                     load = ((Number) loadRaw).intValue();
                   } else {
-                     miValue = (Long) mi;
+                     load = (Long) loadRaw;
                   }
 
-                  String cp = (String) items.get(4);
-                  String ca = (String) items.get(5);
-                  Object ma = items.get(6);
-                  long maValue;
-                  if (ma instanceof Integer) {
-                     maValue = ((Number) ma).intValue();
+                  String ipv4 = (String) items.get(4);
+                  String ipv6 = (String) items.get(5);
+                  Object portRaw = items.get(6);
+                  long port;
+                  if (portRaw instanceof Integer) {
+                     port = ((Number) portRaw).intValue();
                   } else {
-                     maValue = (Long) ma;
+                     port = (Long) portRaw;
                   }
 
-                  String ap = (String) items.get(7);
-                  result = new RangeSettings(l, u, s, miValue, cp, ca, maValue, ap);
+                  String country = (String) items.get(7);
+                  result = new RangeSettings(id, region, location, load, ipv4, ipv6, port, country);
                }
             } else if (type == -127) {
                Object raw = readValue(buffer);
