@@ -54,8 +54,8 @@ class MainActivity : FlutterFragmentActivity() {
         CommandOps.setUp(messenger, object : CommandOps {
             override fun doCanAcceptCommands(callback: (Result<Unit>) -> Unit) {
                 LogUtils(17).onMessage(null) { reply ->
-                    val error = reply as List<*>
-                    callback(if (error.size > 1) Result.failure(FlutterError(error[0] as String, error[1] as String?, error[2])) else Result.success(Unit))
+                    val replyList = reply as List<*>
+                    callback(if (replyList.size > 1) Result.failure(FlutterError(replyList[0] as String, replyList[1] as String?, replyList[2])) else Result.success(Unit))
                 }
             }
         })
@@ -76,8 +76,8 @@ class MainActivity : FlutterFragmentActivity() {
     // One channel a method, dev.flutter.pigeon.common.<api>.<method>; the handler kinds count up from firstKind.
     private fun register(messenger: BinaryMessenger, api: String, codec: MessageCodec<Any?>, methods: List<String>, firstKind: Int,
                          handler: (Int) -> BasicMessageChannel.MessageHandler<Any?>) {
-        methods.forEachIndexed { i, method ->
-            BasicMessageChannel(messenger, "dev.flutter.pigeon.common.$api.$method", codec).setMessageHandler(handler(firstKind + i))
+        methods.forEachIndexed { index, method ->
+            BasicMessageChannel(messenger, "dev.flutter.pigeon.common.$api.$method", codec).setMessageHandler(handler(firstKind + index))
         }
     }
 }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
  * Success gives the prompt's result; an error or a cancel throws.
  */
 object Authenticator {
-    fun authenticate(fragment: FragmentActivity?, continuation: Continuation<*>): Any? =
-        SuspendLambdaBase.call(continuation) { prompt(fragment!!) }
+    fun authenticate(activity: FragmentActivity?, continuation: Continuation<*>): Any? =
+        SuspendLambdaBase.call(continuation) { prompt(activity!!) }
 
     suspend fun prompt(activity: FragmentActivity): BiometricPrompt.AuthenticationResult =
         withContext(Dispatchers.Main) {

@@ -33,7 +33,7 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         state = index
     }
 
-    public final override fun create(p: Any?, continuation: Continuation<*>): Continuation<*> {
+    public final override fun create(value: Any?, continuation: Continuation<*>): Continuation<*> {
         when (kind) {
             0 -> {
                 return CoroutineBlock(
@@ -101,7 +101,7 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             
             11 -> {
                 val block = CoroutineBlock(2, continuation, 11)
-                block.target = p
+                block.target = value
                 return block
             }
             
@@ -174,101 +174,100 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     public final override fun invoke(p1: Any?, p2: Any?): Any? {
-        val p = this
         when (kind) {
             0 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             1 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             2 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             3 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             4 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             5 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             6 -> {
-                (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
                 return Unit
             }
             
             7 -> {
-                (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
                 return COROUTINE_SUSPENDED
             }
             
             8 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             9 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             10 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             11 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             12 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             13 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             14 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             15 -> {
-                (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
                 return COROUTINE_SUSPENDED
             }
             
             16 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             17 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             18 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             19 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             20 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             21 -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
             
             else -> {
-                return (p.create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
+                return (create(p1, p2 as Continuation<*>) as CoroutineBlock).invokeSuspend(Unit)
             }
         }
     }
@@ -290,10 +289,9 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             if (dragState.currentTarget.index() == 0) dragState.firstAnchor else dragState.secondAnchor
                         )
                         val animateBlock = AnimateOffsetBlock(dragState, offset, spec, null, 1)
-                        val outcome = ChannelHelper.coroutineScope(
+                        if (ChannelHelper.coroutineScope(
                             MutateBlock(MutationPriority.PreventUserInput, dragState.mutex, animateBlock, null), this
-                        )
-                        if (outcome === COROUTINE_SUSPENDED) {
+                        ) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -327,30 +325,30 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 while (iterator.hasNext()) {
-                    val e = iterator.next() as Triple<*, *, *>
-                    val v = e.first as CommandName
+                    val entry = iterator.next() as Triple<*, *, *>
+                    val command = entry.first as CommandName
                     
-                    val i = e.second as String?
-                    val k = e.third as String?
+                    val firstParam = entry.second as String?
+                    val secondParam = entry.third as String?
                     
-                    if (i != null && k != null) {
+                    if (firstParam != null && secondParam != null) {
                         target = iterator
                         state = 1
-                        if (PauseController.trackWithValues(v, i, k, this) === COROUTINE_SUSPENDED) {
+                        if (PauseController.trackWithValues(command, firstParam, secondParam, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         
-                    } else if (i != null) {
+                    } else if (firstParam != null) {
                         target = iterator
                         state = 2
-                        if (PauseController.trackWithValue(v, i, this) === COROUTINE_SUSPENDED) {
+                        if (PauseController.trackWithValue(command, firstParam, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         
                     } else {
                         target = iterator
                         state = 3
-                        if (PauseController.track(v, this) === COROUTINE_SUSPENDED) {
+                        if (PauseController.track(command, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         
@@ -433,8 +431,8 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                val j = value as ProfileInfo?
-                return if (j != null) j.entries() else EmptyValues.EMPTY
+                val profile = value as ProfileInfo?
+                return if (profile != null) profile.entries() else EmptyValues.EMPTY
             }
             
             5 -> {
@@ -534,7 +532,7 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ResultUtils2.throwOnFailure(result)
                         val activity = target as MainActivity
-                        val pauseController = activity.pauseControllerLazy.value as PauseController
+                        val pauseController = activity.pauseControllerLazy.value
                         state = 1
                         if (pauseController.track(CommandName.BACK, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -643,7 +641,7 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         val authenticator = PermissionHostApi.authProvider.value as Authenticator
                         val context: Context = AppContext.currentContext()
                         // a non-zero availability status skips the prompt and counts as success
-                        if (BiometricManager.from(context).canAuthenticate() == 0) {
+                        if (BiometricManager.from(context).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
                             try {
                                 val currentAuthenticator = PermissionHostApi.authProvider.value as Authenticator
                                 val fragment = AppContext.fragment()
@@ -700,9 +698,8 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ResultUtils2.throwOnFailure(result)
                         
-                        val stateFlow = LocationViewModel.vpnState
-                        stateFlow.value = vpn
-                        val pauseController = LocationViewModel.analyticsLazy.value as PauseController
+                        LocationViewModel.vpnState.value = vpn
+                        val pauseController = LocationViewModel.analyticsLazy.value
                         val status = if (!vpn.reconfiguring) (if (vpn.active) "activated" else "deactivated") else "reconfiguring"
                         state = 1
                         if (pauseController.trackWithValue(CommandName.VPNSTATUS, status, this) === COROUTINE_SUSPENDED) {
@@ -729,10 +726,10 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 when (state) {
                     0 -> {
                         ResultUtils2.throwOnFailure(result)
-                        val tunnelStatus = LocationViewModel.tunnelStatusLazy.value as TunnelStatusFlow
+                        val tunnelStatus = LocationViewModel.tunnelStatusLazy.value
                         state = 1
                         value = ChannelHelper.await(ChannelHelper.async(
-                            tunnelStatus.scopeLazy.value as CoroutineScope, Dispatchers.IO, StatsBlock(2, null, 1)
+                            tunnelStatus.scopeLazy.value, Dispatchers.IO, StatsBlock(2, null, 1)
                         ), this)
                         if (value === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -750,18 +747,18 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val iterable = value as Iterable<*>
-                val registry = ArrayList<LabelPair>(if (iterable is Collection<*>) iterable.size else 10)
+                val installedApps = ArrayList<LabelPair>(if (iterable is Collection<*>) iterable.size else 10)
                 
                 for (item in iterable as Iterable<Pair<String, String>>) {
-                    registry.add(LabelPair(item.first, item.second))
+                    installedApps.add(LabelPair(item.first, item.second))
                 }
                 
                 val completer = target as ResultCallback2
-                val exception2 = ResultUtils.exceptionOrNull(registry)
-                if (exception2 != null) {
-                    completer.invoke(Logger2.failure(exception2))
+                val error = ResultUtils.exceptionOrNull(installedApps)
+                if (error != null) {
+                    completer.invoke(Logger2.failure(error))
                 } else {
-                    completer.invoke(ArrayUtils.success(registry))
+                    completer.invoke(ArrayUtils.success(installedApps))
                 }
                 return Unit
             }
@@ -771,7 +768,7 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 when (state) {
                     0 -> {
                         ResultUtils2.throwOnFailure(result)
-                        val availablePresets = (toggle.presetStoreLazy.value as PresetStore).presets
+                        val availablePresets = toggle.presetStoreLazy.value.presets
                         val collector = PresetCollector(6, toggle)
                         state = 1
                         FlowTerminals.collect(availablePresets, collector, this)
@@ -845,8 +842,7 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         ResultUtils2.throwOnFailure(result)
                         val internalLog = target as InternalLog
                         state = 1
-                        val outcome = ChannelHelper.coroutineScope(InternalLogBlock(internalLog, null, 12), this)
-                        if (outcome === COROUTINE_SUSPENDED) {
+                        if (ChannelHelper.coroutineScope(InternalLogBlock(internalLog, null, 12), this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         
@@ -893,10 +889,10 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ResultUtils2.throwOnFailure(result)
                         
-                        val builder2 = target as StateFlowCollector
+                        val stateCollector = target as StateFlowCollector
                         state = 1
                         val slot = ValueSlot()
-                        FlowTerminals.collect((builder2.source as FlowSource).flow, HolderCollector(2, slot, builder2), this)
+                        FlowTerminals.collect((stateCollector.source as FlowSource).flow, HolderCollector(2, slot, stateCollector), this)
                         return COROUTINE_SUSPENDED
                     }
                     
@@ -918,9 +914,9 @@ class CoroutineBlock : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         ResultUtils2.throwOnFailure(result)
                         
                         val holder = ValueHolder()
-                        val builder = target as FlowBinder
-                        val flow = (builder.source as FlowSource).flow
-                        val collector = HolderCollector(5, holder, builder)
+                        val binder = target as FlowBinder
+                        val flow = (binder.source as FlowSource).flow
+                        val collector = HolderCollector(5, holder, binder)
                         state = 1
                         FlowTerminals.collect(flow, collector, this)
                         return COROUTINE_SUSPENDED

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import channel.command.CommandName
 import org.blokada.sex.R
 import ui.MainActivity
@@ -24,45 +25,45 @@ class QuickSettingsToggleLambda(
                 val controller = target as VpnController
                 val onError = arg as ErrorCodeMapper
                 // A failed call still yields a result that carries the error and the code from onError
-                val output = try {
+                val result = try {
                     controller.setEnabled(value, onError)
                 } catch (ex: Throwable) {
                     OperationFailure(ex, onError(value))
                 }
                 // The requested state is paired with the result, whether it succeeded or failed.
-                Pair(output, value)
+                Pair(result, value)
             }
             else -> {
-                val qst = target as QuickSettingsToggle
-                val tile = qst.mutex
+                val toggle = target as QuickSettingsToggle
+                val mutex = toggle.mutex
                 // The lock serializes taps across reading the state and sending pause or unpause.
                 // The finally releases it on every exit, including the early return when
                 // fetchState gives null.
-                tile.lock()
+                mutex.lock()
                 try {
-                    val state = qst.fetchState() ?: return Unit
-                    val isAppConnected = state.first as Boolean
-                    val isTileActive = state.second as Boolean
+                    val state = toggle.fetchState() ?: return Unit
+                    val isAppConnected = state.first
+                    val isTileActive = state.second
                     if (!isAppConnected) {
                         Log.println(
-                            2,
-                            qst.log.tag,
+                            Log.VERBOSE,
+                            toggle.log.tag,
                             "Turning on from QuickSettings"
                         )
                         // Id 9 is the one the paused notice uses, so turning on removes it.
-                        qst.notifications.manager()
+                        toggle.notifications.manager()
                             .cancel(9)
-                        qst.pauseService.pauseController.send(CommandName.UNPAUSE)
+                        toggle.pauseService.pauseController.send(CommandName.UNPAUSE)
                     } else {
                         Log.println(
-                            2,
-                            qst.log.tag,
+                            Log.VERBOSE,
+                            toggle.log.tag,
                             "Turning off from QuickSettings"
                         )
-                        qst.pauseService.pauseController.send(CommandName.PAUSE)
+                        toggle.pauseService.pauseController.send(CommandName.PAUSE)
                         // The paused notice is posted only when the tile was active.
                         if (isTileActive) {
-                            val notifications = qst.notifications
+                            val notifications = toggle.notifications
                             notifications.current()
                             val newNotification = pausedNotice(AppContext.appContext()).build()
                             // Reusing id 9 replaces any earlier paused notice instead of stacking
@@ -71,7 +72,7 @@ class QuickSettingsToggleLambda(
                         }
                     }
                 } finally {
-                    tile.unlock(null)
+                    mutex.unlock(null)
                 }
                 Unit
             }
@@ -81,16 +82,15 @@ class QuickSettingsToggleLambda(
     companion object {
         // The paused notice (id 9); the alarm receiver builds it too.
         @JvmStatic
-        fun pausedNotice(ctx: Context): NotificationBuilder {
-            val builder = NotificationBuilder(ctx, null)
+        fun pausedNotice(context: Context): NotificationBuilder {
+            val builder = NotificationBuilder(context, null)
             builder.setTitle("Shieldline Plus VPN paused")
             builder.setText("Tap to open Shieldline and resume protection.")
             val notificationInstance = builder.notification
             notificationInstance.icon = R.drawable.ic_notification
-            builder.priority = 2
+            builder.priority = NotificationCompat.PRIORITY_MAX
             notificationInstance.vibrate = LongArray(0)
-            val launchIntent = AndroidUtils.pendingIntentFor(ctx, Intent(ctx, MainActivity::class.java))
-            builder.contentIntent = launchIntent
+            builder.contentIntent = AndroidUtils.pendingIntentFor(context, Intent(context, MainActivity::class.java))
             // The channel id is set only when channels are enabled.
             if (VpnNotifications.channelsEnabled) {
                 builder.channelId = "BLOCKA"
