@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import org.blokada.sex.R;
 import org.json.JSONObject;
 
@@ -94,7 +96,7 @@ public final class NotificationAlarmReceiver extends BroadcastReceiver {
         builder.setTitle(title);
         builder.setText(text);
         builder.notification.icon = R.drawable.ic_notification;
-        builder.priority = 2;
+        builder.priority = NotificationCompat.PRIORITY_MAX;
         builder.notification.vibrate = new long[0];
         builder.contentIntent = AndroidUtils.pendingIntentFor(context, new Intent(context, MainActivity.class));
         return builder;

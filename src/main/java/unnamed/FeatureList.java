@@ -12,13 +12,13 @@ public final class FeatureList {
     public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedFactory(2))};
     public final List items;
 
-    public FeatureList(int i, List list) {
+    public FeatureList(int seen, List items) {
         // Bit 0 of the mask marks items as present. Without it, construction fails.
-        if ((i & 1) == 0) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, FeatureListSerializer.INSTANCE.getDescriptor());
+        if ((seen & 1) == 0) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, FeatureListSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.items = list;
+        this.items = items;
     }
 
     public FeatureList() {

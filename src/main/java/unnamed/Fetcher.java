@@ -4,5 +4,5 @@ package unnamed;
  * Single-method contract that produces a value from a ComponentScope.
  */
 public interface Fetcher {
-   Object fetch(ComponentScope builder);
+   Object fetch(ComponentScope scope);
 }

@@ -8,15 +8,15 @@ public abstract class HexDecoder {
     static {
         // Indexed by ASCII code. '0'-'9' give 0-9, both letter cases give 10-35, and all others
         // give -1. Callers must range-check codes of 128 and above.
-        byte[] bArr = new byte[128];
-        Arrays.fill(bArr, (byte) -1);
+        byte[] table = new byte[128];
+        Arrays.fill(table, (byte) -1);
         for (int i = 0; i < 10; i++) {
-            bArr[i + 48] = (byte) i;
+            table[i + 48] = (byte) i;
         }
-        for (int i2 = 0; i2 < 26; i2++) {
-            bArr[i2 + 65] = (byte) (i2 + 10);
-            bArr[i2 + 97] = (byte) (i2 + 10);
+        for (int letter = 0; letter < 26; letter++) {
+            table[letter + 65] = (byte) (letter + 10);
+            table[letter + 97] = (byte) (letter + 10);
         }
-        hexValues = bArr;
+        hexValues = table;
     }
 }

@@ -43,8 +43,8 @@ public final class Key32 {
         }
     }
 
-    public static Key32 fromBase64(String str) throws MalformedKeyException {
-        char[] chars = str.toCharArray();
+    public static Key32 fromBase64(String encoded) throws MalformedKeyException {
+        char[] chars = encoded.toCharArray();
         // Only the canonical 32-byte form is accepted: exactly 44 chars with '=' last.
         if (chars.length != 44 || chars[43] != '=') {
             throw new MalformedKeyException();
@@ -85,8 +85,8 @@ public final class Key32 {
             // 32/3 gives 10 full triplets. The last two bytes are then padded with a zero byte,
             // giving 43 chars plus '='.
             if (i >= data.length / 3) {
-                int length = i * 3;
-                encodeBase64Triplet(new byte[]{data[length], data[length + 1], 0}, 0, chars, i * 4);
+                int pos = i * 3;
+                encodeBase64Triplet(new byte[]{data[pos], data[pos + 1], 0}, 0, chars, i * 4);
                 chars[43] = '=';
                 return new String(chars);
             }

@@ -19,9 +19,9 @@ public final class LongObjectMap {
     public final LongObjectMap put(Object value, long key) {
         // Null values are dropped from the copy. An equal key is not replaced; the old entry stays
         // and the new one lands after it. Example: keys [1, 5] plus key 3 gives [1, 3, 5].
-        Object[] objArr = this.values;
+        Object[] oldValues = this.values;
         int count = 0;
-        for (Object element : objArr) {
+        for (Object element : oldValues) {
             if (element != null) {
                 count++;
             }
@@ -44,7 +44,7 @@ public final class LongObjectMap {
                 }
                 int next = in + 1;
                 long existingKey = oldKeys[in];
-                Object existingValue = objArr[in];
+                Object existingValue = oldValues[in];
                 if (existingKey > key) {
                     newKeys[out] = key;
                     newValues[out] = value;
@@ -68,7 +68,7 @@ public final class LongObjectMap {
                 while (out < newSize) {
                     int next = in + 1;
                     long existingKey = oldKeys[in];
-                    Object existingValue = objArr[in];
+                    Object existingValue = oldValues[in];
                     if (existingValue != null) {
                         newKeys[out] = existingKey;
                         newValues[out] = existingValue;

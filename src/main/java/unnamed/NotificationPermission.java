@@ -8,7 +8,7 @@ import android.os.Build;
  */
 public final class NotificationPermission {
     public void request() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AppContext.activity().requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
     }

@@ -42,9 +42,9 @@ public final class SpringSimulation {
             double envelope = Math.exp(exponent);
             double cosTerm = Math.cos(angle) * start;
             position = (Math.sin(angle) * sinCoef + cosTerm) * envelope;
-            double envelope2 = Math.exp(exponent);
+            double velocityEnvelope = Math.exp(exponent);
             double sinTerm = Math.sin(angle) * (-damped * start);
-            velocity = (Math.cos(angle) * (damped * sinCoef) + sinTerm) * envelope2 + decay * position;
+            velocity = (Math.cos(angle) * (damped * sinCoef) + sinTerm) * velocityEnvelope + decay * position;
         } else {
             // critically damped
             double start = displacement;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.util.Pair;
+import android.view.ActionMode;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class TaskRunner implements Runnable {
          SelectionMenuBuilder menuBuilder = (SelectionMenuBuilder)this.arg;
          ActionModeHandle handle = (ActionModeHandle)this.extra;
          SelectionActionModeCallback callback = new SelectionActionModeCallback(menuBuilder);
-         holder.actionMode = holder.view.startActionMode(callback, 1);
+         holder.actionMode = holder.view.startActionMode(callback, ActionMode.TYPE_FLOATING);
          // If no action mode starts, the handle is closed so it does not stay open without a mode.
          if (holder.actionMode == null) {
             handle.close();

@@ -6,8 +6,8 @@ public final class TypedException extends Exception {
      */
     public final Class type;
 
-    public TypedException(Class cls, String str, String message, Exception cause) {
+    public TypedException(Class type, String str, String message, Exception cause) {
         super(message, cause);
-        this.type = cls;
+        this.type = type;
     }
 }

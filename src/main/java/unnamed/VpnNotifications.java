@@ -15,7 +15,7 @@ import kotlin.LazyKt;
  */
 public final class VpnNotifications {
     public static final VpnNotifications INSTANCE = new VpnNotifications();
-    public static final boolean channelsEnabled = Build.VERSION.SDK_INT >= 26;
+    public static final boolean channelsEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     public static final Lazy alarmManager = LazyKt.lazy(() -> AppContext.appContext().getSystemService(Context.ALARM_SERVICE));
     private static final Lazy managerLazy = LazyKt.lazy(() -> {
         NotificationManager manager = (NotificationManager) AppContext.appContext().getSystemService(Context.NOTIFICATION_SERVICE);
